@@ -1,0 +1,20 @@
+package cn.daltavia.project.icbmbukkit.missile;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class HighlyCondensedMissile extends AbstractMissile{
+
+
+    public HighlyCondensedMissile(Location src, Location dst, Player shooter) {
+        super(src, dst, shooter);
+    }
+
+    @Override
+    void explosionEffect() {
+        super.explosionEffect();
+
+        // Explosion of power 16, twice that of CondensedMissile.
+        world.createExplosion(finalLocation, 16);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.daltavia.project.icbmbukkit.missile;
+
+import cn.daltavia.project.spigotcommons.iterator.AlwaysTopRectFromCenterPos;
+
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+public class IncendiaryMissile extends AbstractMissile{
+
+
+    public IncendiaryMissile(Location src, Location dst, Player shooter) {
+        super(src, dst, shooter);
+    }
+
+    @Override
+    void explosionEffect() {
+        super.explosionEffect();
+
+        // Every location in the rectangle gets fire, with no spacing as in CarpetBombingMissile.
+        List<Location> iterator = new AlwaysTopRectFromCenterPos(finalLocation, 9, 9).iter();
+        for (Location loc : iterator) {
+            loc.getBlock().setType(Material.FIRE);
+        }
+    }
+}
