@@ -19,8 +19,9 @@ import cn.daltavia.project.icbmbukkit.missile.NuclearMissile;
 import cn.daltavia.project.icbmbukkit.missile.ShrapnelMissile;
 import cn.daltavia.project.icbmbukkit.missile.StandardMissile;
 import cn.daltavia.project.icbmbukkit.missile.TeleportMissile;
-import cn.daltavia.project.spigotcommons.Chat;
 import cn.daltavia.project.spigotcommons.FakeEnchantment;
+import cn.daltavia.project.spigotcommons.Messenger;
+import cn.daltavia.project.spigotcommons.manager.I18nManager;
 
 import de.tr7zw.nbtapi.NBTItem;
 
@@ -28,7 +29,9 @@ import java.util.Collections;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -99,9 +102,9 @@ public class ItemStackManager {
     private static void initFactory(ItemStack itemStack, String nameSpace, String type) {
         ItemMeta itemMeta = itemStack.getItemMeta();
         // display
-        itemMeta.setDisplayName(Chat.toItemStackDisplayName(I18nManager.getItemStackDisplay(nameSpace)));
+        itemMeta.setDisplayName(Messenger.toItemStackDisplayName(I18nManager.getItemStackDisplay(nameSpace)));
         // lore
-        itemMeta.setLore(Collections.singletonList(Chat.toItemStackLoreName(I18nManager.getItemStackLore(nameSpace))));
+        itemMeta.setLore(Collections.singletonList(Messenger.toItemStackLoreName(I18nManager.getItemStackLore(nameSpace))));
         // fake enchantment
         itemMeta.addEnchant(new FakeEnchantment(), 1, true);
         // The meta is set before the tags are written. This meta copy was taken without the tags,
@@ -127,6 +130,24 @@ public class ItemStackManager {
         NBTItem nbtItem = new NBTItem(itemStack);
         // Comparing from the literal side gives false when the type is null.
         return "missile".equals(nbtItem.getString("icbmBukkit_type"));
+    }
+
+    /**
+     * The plugin item name from the nameSpace tag, or null for any other item.
+     */
+    public static String getPluginItemStackItemName(ItemStack itemStack) {
+        if (!isPluginItemStack(itemStack)) return null;
+        return new NBTItem(itemStack).getString("icbmBukkit_nameSpace");
+    }
+
+    /**
+     * The live stack of the first slot holding that plugin item, or null.
+     */
+    public static ItemStack getFirstPluginItemStackInInventory(Inventory inventory, String itemName) {
+        for (ItemStack itemStack : inventory) {
+            if (itemName.equals(getPluginItemStackItemName(itemStack))) return itemStack;
+        }
+        return null;
     }
 
     public static ItemStack getMissileItemStackByName(String name) {
@@ -161,7 +182,7 @@ public class ItemStackManager {
      * Unlike the item lookup, "tracker" has no case here, so it returns null just as any unknown
      * name does.
      */
-    public static AbstractMissile getMissileInstanceByName(String name, Location src, Location dst, Player shooter) {
+    public static AbstractMissile getMissileInstanceByName(String name, Location src, Location dst, CommandSender shooter) {
         switch (name) {
             case "standard_missile": return new StandardMissile(src, dst, shooter);
             case "condensed_missile": return new CondensedMissile(src, dst, shooter);
@@ -204,8 +225,8 @@ public class ItemStackManager {
         // This meta copy is taken after the tags exist, so setting it back changes only the name
         // and lore and keeps the item recognisable.
         ItemMeta itemMeta = itemStack.getItemMeta();
-        itemMeta.setDisplayName(Chat.toItemStackDisplayName(I18nManager.getItemStackDisplay(language, nameSpace)));
-        itemMeta.setLore(Collections.singletonList(Chat.toItemStackLoreName(I18nManager.getItemStackLore(language, nameSpace))));
+        itemMeta.setDisplayName(Messenger.toItemStackDisplayName(I18nManager.getItemStackDisplay(language, nameSpace)));
+        itemMeta.setLore(Collections.singletonList(Messenger.toItemStackLoreName(I18nManager.getItemStackLore(language, nameSpace))));
         itemStack.setItemMeta(itemMeta);
     }
 

@@ -9,8 +9,8 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 
 /**
  * 放热导弹
@@ -23,7 +23,7 @@ public class ExothermicMissile extends AbstractMissile{
      * 放热导弹，与吸热导弹完全相反
      * 时间单位为tick，12300-23850是夜晚
      */
-    public ExothermicMissile(Location src, Location dst, Player shooter) {
+    public ExothermicMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
     /**

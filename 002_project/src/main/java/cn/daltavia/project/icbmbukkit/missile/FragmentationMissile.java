@@ -5,13 +5,13 @@ import cn.daltavia.project.spigotcommons.iterator.RectFromCenterPos;
 import java.util.List;
 
 import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Player;
 
 public class FragmentationMissile extends AbstractMissile{
 
 
-    public FragmentationMissile(Location src, Location dst, Player shooter) {
+    public FragmentationMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

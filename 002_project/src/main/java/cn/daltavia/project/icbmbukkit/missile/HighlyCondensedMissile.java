@@ -1,12 +1,12 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class HighlyCondensedMissile extends AbstractMissile{
 
 
-    public HighlyCondensedMissile(Location src, Location dst, Player shooter) {
+    public HighlyCondensedMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

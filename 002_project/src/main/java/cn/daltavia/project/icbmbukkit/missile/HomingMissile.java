@@ -1,8 +1,8 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
 import cn.daltavia.project.icbmbukkit.DataExchange;
-import cn.daltavia.project.spigotcommons.Chat;
 import cn.daltavia.project.spigotcommons.Coordinate;
+import cn.daltavia.project.spigotcommons.Messenger;
 
 import java.util.UUID;
 
@@ -10,14 +10,14 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.attribute.Attribute;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 
 public class HomingMissile extends AbstractMissile{
 
     private LivingEntity trackingEntity;
 
-    public HomingMissile(Location src, Location dst, Player shooter) {
+    public HomingMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 
@@ -32,13 +32,13 @@ public class HomingMissile extends AbstractMissile{
             // On reaching Y 300 the velocity first points straight down; the block below replaces
             // it in the same call.
             velocity.setX(0).
-                    setY(-linearVelocity).
+                    setY(-LINEAR_VELOCITY).
                     setZ(0);
         }
         if (isBackFromAir) {
             // Once turned, the aim is recomputed every tick at speed 3.5 toward the entity's
             // current position.
-            double t = current.distance(dst) / linearVelocity;
+            double t = current.distance(dst) / LINEAR_VELOCITY;
             // 计算导弹位移量（目标坐标 - 源坐标）
             velocity.setX((dst.getX() - current.getX()) / t).
                     setY((dst.getY() - current.getY()) / t).
@@ -53,13 +53,13 @@ public class HomingMissile extends AbstractMissile{
         // a percentage.
         world.createExplosion(finalLocation, 4);
         if (trackingEntity.isDead()){
-            Chat.inform(shooter, "homing_missile.target_eliminated");
+            Messenger.inform(shooter, "homing_missile.target_eliminated");
         }
         else {
             double maxHealth = trackingEntity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
             double health = trackingEntity.getHealth();
             // e.g. 5 health out of 20 max reports 25.
-            Chat.inform(shooter,"homing_missile.health",health/maxHealth*100);
+            Messenger.inform(shooter,"homing_missile.health",health/maxHealth*100);
         }
     }
 
@@ -67,7 +67,7 @@ public class HomingMissile extends AbstractMissile{
     public void run() {
         // A target at 0 health stops the timer; the rest of this tick still runs.
         if (trackingEntity.getHealth() <= 0) {
-            Chat.inform(shooter, "homing_missile.target_missing");
+            Messenger.inform(shooter, "homing_missile.target_missing");
             cancel();
         }
         if (missileEntity.isOnGround() || missileEntity.isDead() || !missileEntity.isValid()) {
@@ -77,7 +77,7 @@ public class HomingMissile extends AbstractMissile{
                 finalLocation = missileEntity.getLocation();
             }
             else {
-                finalLocation = Coordinate.getLowestBlockLocationAboveExceptPenetrable(shooter.getLocation());
+                finalLocation = Coordinate.getLowestBlockLocationAboveExceptPenetrable(shooterAsPlayer.getLocation());
             }
             // The block at the blast point becomes air whatever its type.
             finalLocation.getBlock().setType(Material.AIR);
@@ -91,18 +91,23 @@ public class HomingMissile extends AbstractMissile{
 
     @Override
     public boolean launch() {
+        // Only a player has a tracker, so the console is refused.
+        if (shooterAsPlayer == null) {
+            Messenger.warn(shooter, "general.command_executor_must_be_a_player");
+            return false;
+        }
         // The target comes from the tracker bound to this shooter; with none bound there is no
         // launch.
-        UUID trackingEntityUuid = DataExchange.TRACKER_BIND.get(shooter.getUniqueId());
+        UUID trackingEntityUuid = DataExchange.TRACKER_BIND.get(shooterAsPlayer.getUniqueId());
         if (trackingEntityUuid == null) {
-            Chat.warn(shooter, "homing_missile.tracking_nothing");
+            Messenger.warn(shooter, "homing_missile.tracking_nothing");
             return false;
         }
         trackingEntity = (LivingEntity) Bukkit.getEntity(trackingEntityUuid);
         // A missing, dead or invalid target is refused before the permission and cover checks in
         // super.launch().
         if (trackingEntity == null || trackingEntity.isDead() || !trackingEntity.isValid()) {
-            Chat.warn(shooter, "homing_missile.target_dead_or_invalid");
+            Messenger.warn(shooter, "homing_missile.target_dead_or_invalid");
             return false;
         }
         return super.launch();

@@ -6,12 +6,12 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class IncendiaryMissile extends AbstractMissile{
 
 
-    public IncendiaryMissile(Location src, Location dst, Player shooter) {
+    public IncendiaryMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

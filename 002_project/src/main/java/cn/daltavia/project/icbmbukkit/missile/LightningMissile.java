@@ -5,12 +5,12 @@ import cn.daltavia.project.spigotcommons.iterator.AlwaysTopRectFromCenterPos;
 import java.util.List;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class LightningMissile extends AbstractMissile{
 
 
-    public LightningMissile(Location src, Location dst, Player shooter) {
+    public LightningMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

@@ -7,12 +7,12 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class MinerMissile extends AbstractMissile{
 
 
-    public MinerMissile(Location src, Location dst, Player shooter) {
+    public MinerMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

@@ -11,8 +11,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 
 /**
  * 核弹
@@ -23,7 +23,7 @@ import org.bukkit.entity.Player;
 public class NuclearMissile extends AbstractMissile{
 
 
-    public NuclearMissile(Location src, Location dst, Player shooter) {
+    public NuclearMissile(Location src, Location dst, CommandSender shooter) {
         super(src, dst, shooter);
     }
 

@@ -1,16 +1,14 @@
-package cn.daltavia.project.icbmBukkit.Missile;
+package cn.daltavia.project.icbmbukkit.missile;
 
 import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
 public class ShrapnelMissile extends AbstractMissile {
-	public ShrapnelMissile(JavaPlugin plugin, Location from, Location to, Player shooter) {
-		super(plugin, from, to, shooter);
-		name = "ShrapnelMissile";
+	public ShrapnelMissile(Location src, Location dst, CommandSender shooter) {
+		super(src, dst, shooter);
 	}
 
 	void spawnArrow(Location location) {
@@ -20,9 +18,9 @@ public class ShrapnelMissile extends AbstractMissile {
 	}
 
 	@Override
-	public void explode() {
-		super.explode();
-		Location ll = landing_location.clone();
+	void explosionEffect() {
+		super.explosionEffect();
+		Location ll = finalLocation.clone();
 		// A 9x9 grid centred on the impact point (offsets -4 to +4), starting 10 blocks above it.
 		ll.add(new Vector(-4, 10, -4));
 		double x = ll.getX(), y = ll.getY(), z = ll.getZ();

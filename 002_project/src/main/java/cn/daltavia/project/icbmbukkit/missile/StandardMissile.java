@@ -1,19 +1,17 @@
-package cn.daltavia.project.icbmBukkit.Missile;
+package cn.daltavia.project.icbmbukkit.missile;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.command.CommandSender;
 
 public class StandardMissile extends AbstractMissile {
-	public StandardMissile(JavaPlugin plugin, Location from, Location to, Player shooter) {
-		super(plugin, from, to, shooter);
-		name = "StandardMissile";
+	public StandardMissile(Location src, Location dst, CommandSender shooter) {
+		super(src, dst, shooter);
 	}
 
 	@Override
-	public void explode() {
-		super.explode();
+	void explosionEffect() {
+		super.explosionEffect();
 		// A plain explosion of power 4 at the landing point, the same power HomingMissile uses.
-		world.createExplosion(landing_location, 4F);
+		world.createExplosion(finalLocation, 4F);
 	}
 }

@@ -1,38 +1,35 @@
-package cn.daltavia.project.icbmBukkit.Missile;
+package cn.daltavia.project.icbmbukkit.missile;
 
-import cn.daltavia.project.icbmBukkit.Kernel.Chat;
-import cn.daltavia.project.icbmBukkit.Kernel.Universal;
+import cn.daltavia.project.spigotcommons.Coordinate;
+import cn.daltavia.project.spigotcommons.Messenger;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.command.CommandSender;
 
 public class TeleportMissile extends AbstractMissile {
-	public TeleportMissile(JavaPlugin plugin, Location from, Location to, Player shooter) {
-		super(plugin, from, to, shooter);
-		name = "TeleportMissile";
+	public TeleportMissile(Location src, Location dst, CommandSender shooter) {
+		super(src, dst, shooter);
 	}
 
 	@Override
-	public void explode() {
-		super.explode();
-		// Raised 2 blocks so the shooter is placed above the impact block.
-		landing_location.add(0, 2, 0);
-		shooter.teleport(landing_location);
-	}
-
-	@Override
-	public void afterExplosion() {
-		// These are the raised coordinates actually used for the teleport.
-		String s = Universal.formatString("You have been teleported to (X:{} Y:{} Z:{})",
-				landing_location.getX(), landing_location.getY(), landing_location.getZ());
-		Chat.inform(shooter, s);
-	}
-
-	@Override
-	public void beforeExplosion() {
-		super.beforeExplosion();
+	void explosionEffect() {
 		// The sound plays at the impact point before the shooter is moved.
-		world.playSound(landing_location, "entity.endermen.teleport", 5, 1);
+		world.playSound(finalLocation, "entity.endermen.teleport", 5, 1);
+		super.explosionEffect();
+		// Raised 2 blocks so the shooter is placed above the impact block.
+		finalLocation.add(0, 2, 0);
+		shooterAsPlayer.teleport(finalLocation);
+		// These are the raised coordinates actually used for the teleport.
+		Messenger.inform(shooter, "teleport_missile.teleported", Coordinate.toFormatString(finalLocation));
+	}
+
+	@Override
+	public boolean launch() {
+		// The console has no body to teleport.
+		if (shooterAsPlayer == null) {
+			Messenger.warn(shooter, "general.command_executor_must_be_a_player");
+			return false;
+		}
+		return super.launch();
 	}
 }

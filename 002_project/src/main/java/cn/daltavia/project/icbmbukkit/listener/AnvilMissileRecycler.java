@@ -1,4 +1,4 @@
-package cn.daltavia.project.icbmBukkit.Listener;
+package cn.daltavia.project.icbmbukkit.listener;
 
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
@@ -11,7 +11,7 @@ import org.bukkit.event.entity.EntityChangeBlockEvent;
  * EntityChangeBlockEvent is fired when a falling block "lands", i.e. turns into a real block.
  * Cancelling it for anvil missiles keeps them from leaving anvils behind.
  */
-public class AnvilMissileCleanup implements Listener {
+public class AnvilMissileRecycler implements Listener {
     /**
      * The entity type is checked first, so the cast to FallingBlock below always succeeds.
      */
@@ -20,7 +20,7 @@ public class AnvilMissileCleanup implements Listener {
         if( event.getEntityType() == EntityType.FALLING_BLOCK ) {
             FallingBlock falling_block = (FallingBlock) event.getEntity();
             // Comparing from the literal side keeps a block with no custom name from throwing.
-            if( falling_block.getMaterial() == Material.ANVIL && "Anvil Missile".equals(falling_block.getCustomName()) ) {
+            if( falling_block.getMaterial() == Material.ANVIL && "AnvilMissile".equals(falling_block.getCustomName()) ) {
                 event.setCancelled(true);
             }
         }

@@ -1,4 +1,4 @@
-package cn.daltavia.project.icbmBukkit.Listener;
+package cn.daltavia.project.icbmbukkit.listener;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -6,7 +6,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
 
-public class ShrapnelMissileCleanup implements Listener {
+public class ShrapnelMissileRecycler implements Listener {
     @EventHandler
     public void onProjectileHitEvent( ProjectileHitEvent event ) {
         Entity entity = event.getEntity();

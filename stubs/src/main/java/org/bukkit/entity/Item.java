@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (no Bukkit artifact can be fetched here): a dropped item lying in the world.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.inventory.ItemStack;
+
+public class Item extends Entity {
+    private ItemStack itemStack;
+
+    public Item(Location location, ItemStack itemStack) {
+        super(location, EntityType.DROPPED_ITEM);
+        this.itemStack = itemStack;
+    }
+
+    public ItemStack getItemStack() { return itemStack; }
+    public void setItemStack(ItemStack itemStack) { this.itemStack = itemStack; }
+}
