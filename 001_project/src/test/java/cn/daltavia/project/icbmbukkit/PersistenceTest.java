@@ -1,0 +1,61 @@
+package cn.daltavia.project.icbmbukkit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.Chest;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job 14: default destination, tracker binding and interceptors survive quit/join and a restart.
+ */
+class PersistenceTest {
+    @TempDir
+    File dataFolder;
+
+    @Test
+    void defaultDestinationTrackerBindingAndInterceptorSurviveQuitJoinAndRestart() throws Exception {
+        Harness h = new Harness(dataFolder);
+        Player alice = h.join("Alice", true);
+        h.run(alice, "icbmbukkit setDefaultDst 10 64 20");
+        h.console("icbmbukkit give Alice tracker");
+        alice.rightClickEntity(h.world.spawnEntity(h.at(5, 64, 5), EntityType.COW));
+        h.world.getBlockAt(0, 64, 100).setType(Material.CHEST);
+        alice.writeSign(h.world.getBlockAt(0, 64, 101), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "");
+        h.server.quit("Alice");
+        alice = h.join("Alice", true);
+        assertEquals(List.of("Alice: Default destination: (X:10.00 Y:64.00 Z:20.00)"), h.run(alice, "icbmbukkit getDefaultDst"));
+        assertEquals(List.of("Alice: Tracking Cow at (X:5.00 Y:64.00 Z:5.00).", "Alice: Target health: 100.0%"), h.run(alice, "icbmbukkit getTracking"));
+        h.run(alice, "icbmbukkit setDefaultDst 30 64 40");
+        h.stop();
+
+        h = new Harness(dataFolder);
+        alice = h.join("Alice", true);
+        assertEquals(List.of("Alice: Default destination: (X:30.00 Y:64.00 Z:40.00)"), h.run(alice, "icbmbukkit getDefaultDst"));
+        assertEquals(List.of("Alice: The tracked entity is dead or gone."), h.run(alice, "icbmbukkit getTracking"));
+        Block chest = h.world.getBlockAt(0, 64, 100);
+        chest.setType(Material.CHEST);
+        h.console("icbmbukkit give Alice standard_missile");
+        alice.putHeldIntoChest(chest);
+        Player bob = h.join("Bob", true);
+        bob.teleport(h.at(0.5, 64, 400.5));
+        bob.setGameMode(GameMode.CREATIVE);
+        h.run(bob, "fireat 0 64 120 standard_missile");
+        List<String> told = List.of();
+        for (int tick = 0; tick < 400 && told.isEmpty(); tick++) told = h.tick(1);
+        assertTrue(told.size() == 1 && told.get(0).startsWith("Alice: Missile intercepted at (X:0."), told::toString);
+        assertNull(((Chest) chest.getState()).getInventory().getItem(0));
+        h.stop();
+    }
+}
