@@ -4,9 +4,6 @@ package org.bukkit;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import java.util.logging.Logger;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -30,13 +27,8 @@ public final class Bukkit {
     public static List<World> getWorlds() { return server.getWorlds(); }
     public static Player getPlayer(String name) { return server.getPlayer(name); }
     public static Player getPlayer(UUID uuid) { return server.getPlayer(uuid); }
-    public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
     public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
     public static Entity getEntity(UUID uuid) { return server.getEntity(uuid); }
     public static String getBukkitVersion() { return server.getBukkitVersion(); }
-    public static String getVersion() { return server.getVersion(); }
     public static boolean addRecipe(Recipe recipe) { return server.addRecipe(recipe); }
-    public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
-    public static Logger getLogger() { return server.getLogger(); }
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) { return server.dispatchCommand(sender, commandLine); }
 }

@@ -57,10 +57,6 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return add(v.getX(), v.getY(), v.getZ());
     }
 
-    public Location subtract(double dx, double dy, double dz) {
-        return add(-dx, -dy, -dz);
-    }
-
     public double distanceSquared(Location o) {
         return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
     }

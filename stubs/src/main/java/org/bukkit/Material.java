@@ -18,10 +18,6 @@ public enum Material {
         this.kind = kind;
     }
 
-    public boolean isBlock() {
-        return kind > 0;
-    }
-
     public boolean isSolid() {
         return kind == 2;
     }

@@ -14,8 +14,6 @@ public final class NamespacedKey {
 
     public NamespacedKey(Plugin plugin, String key) { this(plugin.getName().toLowerCase(Locale.ROOT), key); }
     public static NamespacedKey minecraft(String key) { return new NamespacedKey("minecraft", key); }
-    public String getNamespace() { return namespace; }
-    public String getKey() { return key; }
     public boolean equals(Object o) { return o instanceof NamespacedKey k && toString().equals(k.toString()); }
     public int hashCode() { return toString().hashCode(); }
     public String toString() { return namespace + ":" + key; }

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Particle {
-    EXPLOSION_NORMAL, EXPLOSION_LARGE, SMOKE_NORMAL, FLAME, CLOUD, FIREWORKS_SPARK
+    EXPLOSION_NORMAL
 }

@@ -4,14 +4,12 @@ package org.bukkit;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiConsumer;
-import java.util.logging.Logger;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -35,12 +33,9 @@ public class Server {
     private final List<World> worlds = List.of(new World("world"), new World("world_nether"));
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final List<Recipe> recipes = new ArrayList<>();
-    private final Logger logger = Logger.getLogger("Server");
-    private final File worldContainer;
     private BiConsumer<String, String> sink = (receiver, text) -> System.out.println("[" + receiver + "] " + text);
 
     public Server(File worldFolderOrNull) {
-        worldContainer = worldFolderOrNull == null ? new File(".") : worldFolderOrNull;
         Enchantment.stopAcceptingRegistrations();
     }
 
@@ -48,14 +43,9 @@ public class Server {
     public BukkitScheduler getScheduler() { return scheduler; }
     public SimpleCommandMap getCommandMap() { return commandMap; }
     public ConsoleCommandSender getConsoleSender() { return console; }
-    public Logger getLogger() { return logger; }
-    public String getName() { return "Stand-in"; }
-    public String getVersion() { return "stand-in (MC: 1.20.1)"; }
     public String getBukkitVersion() { return "1.20.1-R0.1-SNAPSHOT"; }
-    public File getWorldContainer() { return worldContainer; }
     public List<World> getWorlds() { return new ArrayList<>(worlds); }
     public List<Recipe> getRecipeList() { return recipes; }
-    public Iterator<Recipe> recipeIterator() { return recipes.iterator(); }
 
     public boolean addRecipe(Recipe recipe) {
         return recipes.add(recipe);

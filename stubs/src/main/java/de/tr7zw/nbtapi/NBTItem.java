@@ -17,16 +17,13 @@ public class NBTItem {
         this.item = directApply ? item : item.clone();
     }
 
-    public ItemStack getItem() { return item; }
     private Map<String, Object> tags() { return item.getItemMeta().getCustomTags(); }
     public Boolean hasKey(String key) { return tags().containsKey(key); }
     public boolean hasCustomNbtData() { return !tags().isEmpty(); }
     public Boolean getBoolean(String key) { return tags().get(key) instanceof Boolean b && b; }
     public String getString(String key) { return tags().get(key) instanceof String s ? s : null; }
-    public Integer getInteger(String key) { return tags().get(key) instanceof Integer i ? i : 0; }
     public void setBoolean(String key, Boolean value) { set(key, value); }
     public void setString(String key, String value) { set(key, value); }
-    public void setInteger(String key, Integer value) { set(key, value); }
 
     private void set(String key, Object value) {
         ItemMeta meta = item.getItemMeta();

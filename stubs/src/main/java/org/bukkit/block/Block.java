@@ -18,7 +18,6 @@ public class Block {
         this.z = z;
     }
 
-    public World getWorld() { return world; }
     public int getX() { return x; }
     public int getY() { return y; }
     public int getZ() { return z; }
@@ -53,10 +52,6 @@ public class Block {
 
     public Block getRelative(BlockFace face) {
         return getRelative(face.getModX(), face.getModY(), face.getModZ());
-    }
-
-    public boolean isEmpty() {
-        return getType().isAir();
     }
 
     /** Drops the block as an item (not air, bedrock, liquids or fire) and leaves air. */

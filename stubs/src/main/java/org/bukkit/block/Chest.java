@@ -15,8 +15,4 @@ public class Chest extends BlockState implements InventoryHolder {
     public Inventory getInventory() {
         return inventory;
     }
-
-    public Inventory getBlockInventory() {
-        return inventory;
-    }
 }

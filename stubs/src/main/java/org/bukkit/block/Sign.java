@@ -8,10 +8,6 @@ public class Sign extends BlockState {
         super(block);
     }
 
-    public String getLine(int index) {
-        return lines[index];
-    }
-
     public void setLine(int index, String line) {
         lines[index] = line == null ? "" : line;
     }

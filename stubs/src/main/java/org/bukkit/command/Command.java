@@ -14,7 +14,6 @@ public abstract class Command {
 
     protected Command(String name) { this.name = name; }
     public String getName() { return name; }
-    public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description == null ? "" : description; }
     public String getUsage() { return usageMessage; }
     public void setUsage(String usage) { usageMessage = usage == null ? "" : usage; }

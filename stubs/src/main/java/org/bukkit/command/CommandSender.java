@@ -8,7 +8,6 @@ public interface CommandSender {
     void sendMessage(String message);
     String getName();
     boolean hasPermission(String name);
-    boolean isOp();
 
     default void sendMessage(String... messages) {
         for (String message : messages) sendMessage(message);

@@ -7,5 +7,4 @@ public class ConsoleCommandSender implements CommandSender {
     public void sendMessage(String message) { Bukkit.getServer().message(getName(), message); }
     public String getName() { return "CONSOLE"; }
     public boolean hasPermission(String name) { return true; }
-    public boolean isOp() { return true; }
 }

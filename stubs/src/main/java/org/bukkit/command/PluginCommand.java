@@ -14,10 +14,7 @@ public class PluginCommand extends Command {
         owningPlugin = owner;
     }
 
-    public Plugin getPlugin() { return owningPlugin; }
-    public CommandExecutor getExecutor() { return executor; }
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
-    public TabCompleter getTabCompleter() { return completer; }
     public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
 
     /** Runs the executor; when it answers false, the usage lines go to the sender. */

@@ -11,7 +11,6 @@ public abstract class Enchantment {
     /** Closed by the server; reopened by plug-ins by reflection. */
     private static boolean acceptingNew = true;
     public static final Enchantment MULTISHOT = builtIn("multishot", 1, EnchantmentTarget.CROSSBOW);
-    public static final Enchantment DURABILITY = builtIn("unbreaking", 3, EnchantmentTarget.BREAKABLE);
     private final NamespacedKey key;
 
     public Enchantment(NamespacedKey key) { this.key = key; }
@@ -25,7 +24,6 @@ public abstract class Enchantment {
     public abstract boolean conflictsWith(Enchantment other);
     public abstract boolean canEnchantItem(ItemStack item);
     public static Enchantment getByKey(NamespacedKey key) { return BY_KEY.get(key); }
-    public static boolean isAcceptingRegistrations() { return acceptingNew; }
     public static void stopAcceptingRegistrations() { acceptingNew = false; }
     public boolean equals(Object o) { return o instanceof Enchantment e && key.equals(e.key); }
     public int hashCode() { return key.hashCode(); }

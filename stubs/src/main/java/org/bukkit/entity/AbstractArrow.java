@@ -12,10 +12,6 @@ public abstract class AbstractArrow extends Projectile {
         super(location, type);
     }
 
-    public boolean isInBlock() {
-        return inBlock;
-    }
-
     @Override
     protected void physics() {
         if (!inBlock) super.physics();

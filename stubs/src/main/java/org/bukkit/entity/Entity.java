@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (no Bukkit artifact can be fetched here): an entity that holds its state and moves itself each tick.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -18,7 +16,7 @@ public abstract class Entity {
     protected Vector velocity = new Vector();
     protected boolean onGround;
     private String customName;
-    private boolean customNameVisible, gravity = true, removed;
+    private boolean gravity = true, removed;
     private int fireTicks;
 
     protected Entity(Location location, EntityType type) {
@@ -35,9 +33,7 @@ public abstract class Entity {
     public void setVelocity(Vector velocity) { this.velocity = velocity.clone(); }
     public String getCustomName() { return customName; }
     public void setCustomName(String name) { customName = name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
-    public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
-    public boolean hasGravity() { return gravity; }
+    public void setCustomNameVisible(boolean visible) { }
     public void setGravity(boolean gravity) { this.gravity = gravity; }
     public boolean isOnGround() { return onGround; }
     public int getFireTicks() { return fireTicks; }
@@ -61,16 +57,6 @@ public abstract class Entity {
         location = to.clone();
         if (from != to.getWorld() && isValid()) to.getWorld().addEntity(this);
         return true;
-    }
-
-    public boolean teleport(Entity to) {
-        return teleport(to.getLocation());
-    }
-
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> list = new ArrayList<>(getWorld().getNearbyEntities(location, x, y, z));
-        list.remove(this);
-        return list;
     }
 
     /** Stand-in: one server tick; the world calls it. */

@@ -11,7 +11,7 @@ import org.bukkit.event.entity.EntityChangeBlockEvent;
 public class FallingBlock extends Entity {
     private final BlockData blockData;
     private final double startY;
-    private boolean dropItem = true, hurtEntities;
+    private boolean hurtEntities;
 
     public FallingBlock(Location location, BlockData blockData) {
         super(location, EntityType.FALLING_BLOCK);
@@ -20,10 +20,7 @@ public class FallingBlock extends Entity {
     }
 
     public Material getMaterial() { return blockData.getMaterial(); }
-    public BlockData getBlockData() { return blockData.clone(); }
-    public boolean getDropItem() { return dropItem; }
-    public void setDropItem(boolean drop) { dropItem = drop; }
-    public boolean canHurtEntities() { return hurtEntities; }
+    public void setDropItem(boolean drop) { }
     public void setHurtEntities(boolean hurt) { hurtEntities = hurt; }
 
     /** Lands: EntityChangeBlockEvent, the block unless cancelled, 2 damage per block fallen (at most 40) to those below. */

@@ -5,13 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
-    private ItemStack itemStack;
-
     public Item(Location location, ItemStack itemStack) {
         super(location, EntityType.DROPPED_ITEM);
-        this.itemStack = itemStack;
     }
-
-    public ItemStack getItemStack() { return itemStack; }
-    public void setItemStack(ItemStack itemStack) { this.itemStack = itemStack; }
 }

@@ -40,10 +40,6 @@ public abstract class LivingEntity extends Entity {
         if (!isDead()) setHealth(health - amount);
     }
 
-    public void damage(double amount, Entity source) {
-        damage(amount);
-    }
-
     @Override
     public boolean isDead() {
         return super.isDead() || health <= 0;
@@ -73,10 +69,6 @@ public abstract class LivingEntity extends Entity {
 
     public PotionEffect getPotionEffect(PotionEffectType type) {
         return effects.get(type);
-    }
-
-    public void removePotionEffect(PotionEffectType type) {
-        effects.remove(type);
     }
 
     public Location getEyeLocation() {

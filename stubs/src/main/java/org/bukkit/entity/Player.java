@@ -2,8 +2,6 @@
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import org.bukkit.Bukkit;
@@ -35,23 +33,17 @@ import org.bukkit.permissions.Permission;
 
 public class Player extends HumanEntity implements CommandSender {
     private final String name;
-    private final Map<String, Boolean> permissions = new HashMap<>();
-    private String displayName, locale = "en_us";
+    private String locale = "en_us";
     private boolean op, online, gliding;
 
     public Player(String name, Location location) {
         super(location, EntityType.PLAYER);
         this.name = name;
-        displayName = name;
         uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
     public String getName() { return name; }
-    public String getDisplayName() { return displayName; }
-    public void setDisplayName(String name) { displayName = name; }
-    @Override
-    public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
     public String getLocale() { return locale; }
     public boolean isOnline() { return online; }
@@ -65,11 +57,9 @@ public class Player extends HumanEntity implements CommandSender {
         return online && super.isValid();
     }
 
-    /** A per-player setting if there is one, else the default declared in plugin.yml; undeclared: ops only. */
+    /** The default declared in plugin.yml; undeclared: ops only. */
     @Override
     public boolean hasPermission(String permission) {
-        Boolean set = permissions.get(permission.toLowerCase(Locale.ROOT));
-        if (set != null) return set;
         Permission declared = Bukkit.getPluginManager().getPermission(permission);
         return declared == null ? op : declared.getDefault().getValue(op);
     }
@@ -84,7 +74,7 @@ public class Player extends HumanEntity implements CommandSender {
         for (String message : messages) sendMessage(message);
     }
 
-    /** Creative and spectator players take no damage. */
+    /** Creative players take no damage. */
     @Override
     public void damage(double amount) {
         if (getGameMode() == GameMode.SURVIVAL || getGameMode() == GameMode.ADVENTURE) super.damage(amount);
@@ -112,12 +102,6 @@ public class Player extends HumanEntity implements CommandSender {
 
     public void setOnline(boolean online) {
         this.online = online;
-    }
-
-    /** Sets (true/false) or clears (null) a permission for this player alone. */
-    public void setPermission(String permission, Boolean value) {
-        if (value == null) permissions.remove(permission.toLowerCase(Locale.ROOT));
-        else permissions.put(permission.toLowerCase(Locale.ROOT), value);
     }
 
     public void rightClickBlock(Block block) {

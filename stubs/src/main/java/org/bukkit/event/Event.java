@@ -4,5 +4,5 @@ package org.bukkit.event;
 public abstract class Event {
     public String getEventName() { return getClass().getSimpleName(); }
 
-    public enum Result { DENY, DEFAULT, ALLOW }
+    public enum Result { DENY, DEFAULT }
 }

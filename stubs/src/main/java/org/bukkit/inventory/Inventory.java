@@ -4,18 +4,14 @@ package org.bukkit.inventory;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import org.bukkit.Material;
 
 public class Inventory implements Iterable<ItemStack> {
     private final ItemStack[] slots;
-    private final InventoryHolder holder;
 
     public Inventory(int size, InventoryHolder holder) {
         slots = new ItemStack[size];
-        this.holder = holder;
     }
 
-    public InventoryHolder getHolder() { return holder; }
     public int getSize() { return slots.length; }
     public void setItem(int index, ItemStack item) { slots[index] = item; }
     public void clear() { Arrays.fill(slots, null); }
@@ -31,11 +27,6 @@ public class Inventory implements Iterable<ItemStack> {
         ItemStack[] contents = new ItemStack[slots.length];
         for (int i = 0; i < slots.length; i++) contents[i] = getItem(i);
         return contents;
-    }
-
-    public boolean contains(Material material) {
-        for (ItemStack s : this) if (s != null && s.getType() == material) return true;
-        return false;
     }
 
     /** Tops up similar stacks, then puts copies into empty slots; returns what did not fit. */
@@ -54,22 +45,6 @@ public class Inventory implements Iterable<ItemStack> {
                 if (getItem(i) != null) continue;
                 slots[i] = withAmount(items[k], Math.min(left, max));
                 left -= slots[i].getAmount();
-            }
-            if (left > 0) leftover.put(k, withAmount(items[k], left));
-        }
-        return leftover;
-    }
-
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
-        HashMap<Integer, ItemStack> leftover = new HashMap<>();
-        for (int k = 0; k < items.length; k++) {
-            int left = items[k].getAmount();
-            for (int i = 0; i < slots.length && left > 0; i++) {
-                ItemStack s = getItem(i);
-                if (s == null || !s.isSimilar(items[k])) continue;
-                int taken = Math.min(left, s.getAmount());
-                s.setAmount(s.getAmount() - taken);
-                left -= taken;
             }
             if (left > 0) leftover.put(k, withAmount(items[k], left));
         }

@@ -1,17 +1,15 @@
 // Stand-in for the Bukkit API (no Bukkit artifact can be fetched here): a stack with a type, an amount and a meta.
 package org.bukkit.inventory;
 
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.CrossbowMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private static final Set<String> UNSTACKABLE = Set.of("CROSSBOW", "IRON_PICKAXE", "FLINT_AND_STEEL", "LAVA_BUCKET");
-    private Material type;
+    private final Material type;
     private int amount;
     private ItemMeta meta;
 
@@ -23,7 +21,6 @@ public class ItemStack {
     }
 
     public Material getType() { return type; }
-    public void setType(Material type) { this.type = type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public int getMaxStackSize() { return UNSTACKABLE.contains(type.name()) ? 1 : 64; }
@@ -31,7 +28,6 @@ public class ItemStack {
     /** A copy; null for air. */
     public ItemMeta getItemMeta() { return type.isAir() ? null : meta().clone(); }
     public boolean hasItemMeta() { return meta != null && !meta.equals(new ItemStack(type).meta()); }
-    public Map<Enchantment, Integer> getEnchantments() { return meta().getEnchants(); }
     public boolean isSimilar(ItemStack o) { return o != null && type == o.type && meta().equals(o.meta()); }
     public boolean equals(Object o) { return o instanceof ItemStack s && amount == s.amount && isSimilar(s); }
     public int hashCode() { return Objects.hash(type, amount, meta()); }

@@ -8,7 +8,6 @@ public class PlayerInventory extends Inventory {
     private int heldSlot;
 
     public PlayerInventory(HumanEntity holder) { super(36, holder); }
-    public HumanEntity getHolder() { return (HumanEntity) super.getHolder(); }
     public void setItemInMainHand(ItemStack item) { setItem(heldSlot, item); }
     public int getHeldItemSlot() { return heldSlot; }
     public void setHeldItemSlot(int slot) { heldSlot = slot; }

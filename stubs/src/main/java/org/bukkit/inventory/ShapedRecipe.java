@@ -2,26 +2,21 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 
 public class ShapedRecipe implements Recipe {
-    private final NamespacedKey key;
     private final ItemStack result;
     private String[] rows = {};
     private final Map<Character, Material> ingredients = new HashMap<>();
 
     public ShapedRecipe(NamespacedKey key, ItemStack result) {
-        this.key = key;
         this.result = result.clone();
     }
 
-    public NamespacedKey getKey() { return key; }
     public ItemStack getResult() { return result.clone(); }
-    public String[] getShape() { return rows.clone(); }
 
     public ShapedRecipe shape(String... shape) {
         rows = shape.clone();
@@ -31,14 +26,6 @@ public class ShapedRecipe implements Recipe {
     public ShapedRecipe setIngredient(char symbol, Material material) {
         ingredients.put(symbol, material);
         return this;
-    }
-
-    public Map<Character, ItemStack> getIngredientMap() {
-        Map<Character, ItemStack> map = new LinkedHashMap<>();
-        for (String row : rows) {
-            for (char c : row.replace(" ", "").toCharArray()) map.put(c, ingredients.containsKey(c) ? new ItemStack(ingredients.get(c)) : null);
-        }
-        return map;
     }
 
     /** Stand-in: the result of the first recipe whose shape lies in the 3x3 grid (rest empty), or null. */

@@ -14,7 +14,7 @@ import org.bukkit.permissions.PermissionDefault;
 import org.yaml.snakeyaml.Yaml;
 
 public final class PluginDescriptionFile {
-    private final String name, version, main, apiVersion;
+    private final String name, version, main;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
     private final List<Permission> permissions = new ArrayList<>();
 
@@ -24,7 +24,6 @@ public final class PluginDescriptionFile {
         name = String.valueOf(map.get("name"));
         version = String.valueOf(map.get("version"));
         main = String.valueOf(map.get("main"));
-        apiVersion = Objects.toString(map.get("api-version"), null);
         ((Map<String, Map<String, Object>>) map.getOrDefault("commands", Map.of())).forEach((command, properties) ->
                 commands.put(command, properties == null ? Map.of() : properties));
         ((Map<String, Map<String, Object>>) map.getOrDefault("permissions", Map.of())).forEach((permission, properties) -> {
@@ -35,9 +34,7 @@ public final class PluginDescriptionFile {
     }
 
     public String getName() { return name; }
-    public String getVersion() { return version; }
     public String getMain() { return main; }
-    public String getAPIVersion() { return apiVersion; }
     public String getFullName() { return name + " v" + version; }
     public Map<String, Map<String, Object>> getCommands() { return commands; }
     public List<Permission> getPermissions() { return permissions; }

@@ -36,21 +36,9 @@ public class PluginManager implements PluginLoader {
     private record Handler(Plugin plugin, Listener listener, Method method, boolean ignoreCancelled) {
     }
 
-    public Plugin loadPlugin(File jar) { return loadPlugin(jar, null); }
     public boolean isPluginEnabled(Plugin plugin) { return enabled.contains(plugin); }
-    public Plugin getPlugin(String name) { return plugins.get(name); }
     public Plugin[] getPlugins() { return plugins.values().toArray(new Plugin[0]); }
     public Permission getPermission(String name) { return permissions.get(name.toLowerCase(Locale.ROOT)); }
-
-    /** Null dataFolder: the plug-in's name next to the jar. */
-    public Plugin loadPlugin(File jar, File dataFolder) {
-        try {
-            ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, PluginManager.class.getClassLoader());
-            return loadPlugin(loader, dataFolder != null ? dataFolder : new File(jar.getAbsoluteFile().getParentFile(), describe(loader).getName()));
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot load " + jar, e);
-        }
-    }
 
     /** The loader gives plugin.yml and the classes. Null dataFolder: plugins/<name>. */
     public Plugin loadPlugin(ClassLoader loader, File dataFolder) {

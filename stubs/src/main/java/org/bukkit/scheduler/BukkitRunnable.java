@@ -7,12 +7,9 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
     private BukkitTask task;
 
-    public BukkitTask runTask(Plugin plugin) { return task = scheduler().runTask(plugin, this); }
     public BukkitTask runTaskLater(Plugin plugin, long delay) { return task = scheduler().runTaskLater(plugin, this, delay); }
     public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) { return task = scheduler().runTaskTimer(plugin, this, delay, period); }
     public void cancel() { scheduled().cancel(); }
-    public boolean isCancelled() { return scheduled().isCancelled(); }
-    public int getTaskId() { return scheduled().getTaskId(); }
 
     private BukkitScheduler scheduler() {
         if (task != null) throw new IllegalStateException("Already scheduled as " + task.getTaskId());

@@ -11,7 +11,6 @@ public class BukkitScheduler {
     private long currentTick;
     private int nextId = 1;
 
-    public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(plugin, task, 0, -1); }
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, Math.max(1, period)); }
 
@@ -20,10 +19,6 @@ public class BukkitScheduler {
         BukkitTask scheduled = new BukkitTask(nextId++, plugin, task, currentTick + Math.max(1, delay), period);
         tasks.add(scheduled);
         return scheduled;
-    }
-
-    public void cancelTask(int taskId) {
-        for (BukkitTask task : tasks) if (task.id == taskId) task.cancel();
     }
 
     public void cancelTasks(Plugin plugin) {

@@ -1,9 +1,6 @@
 // Stand-in for the Bukkit API (no Bukkit artifact can be fetched here): a mutable 3D vector.
 package org.bukkit.util;
 
-import org.bukkit.Location;
-import org.bukkit.World;
-
 public class Vector implements Cloneable {
     private double x, y, z;
 
@@ -23,13 +20,6 @@ public class Vector implements Cloneable {
     public Vector setY(double y) { this.y = y; return this; }
     public Vector setZ(double z) { this.z = z; return this; }
 
-    public Vector add(Vector v) {
-        x += v.x;
-        y += v.y;
-        z += v.z;
-        return this;
-    }
-
     public Vector subtract(Vector v) {
         x -= v.x;
         y -= v.y;
@@ -46,16 +36,6 @@ public class Vector implements Cloneable {
 
     public double lengthSquared() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSquared()); }
-    public double distance(Vector v) { return clone().subtract(v).length(); }
-
-    public Vector normalize() {
-        double l = length();
-        return l == 0 ? this : multiply(1 / l);
-    }
-
-    public Location toLocation(World world) {
-        return new Location(world, x, y, z);
-    }
 
     @Override
     public Vector clone() {

@@ -27,6 +27,7 @@ import org.bukkit.entity.Snowball;
 import org.bukkit.event.player.PlayerResourcePackStatusEvent.Status;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -132,6 +133,7 @@ class ListenerTest {
         hold(erin, "homing_missile", 1);
         erin.teleport(h.at(2000.5, 64, 0.5));
         assertEquals(List.of("Erin: Missile launched from (X:2000.50 Y:67.00 Z:0.50)."), h.run(erin, "fire"));
+        assertTrue(dragon.hasPotionEffect(PotionEffectType.GLOWING));
         h.tick(80);
         dragon.teleport(h.at(2060, 64, 0));
         List<String> told = flight();

@@ -7,16 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
-    public String saveToString() {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        return root.isEmpty() ? "" : new Yaml(options).dump(root);
-    }
-
     public void loadFromString(String contents) { root = tree(new Yaml().load(contents)); }
     /** Empty when missing or unreadable. */
     public static YamlConfiguration loadConfiguration(File file) { return loadConfiguration(file, null); }

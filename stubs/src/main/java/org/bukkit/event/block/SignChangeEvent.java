@@ -17,7 +17,6 @@ public class SignChangeEvent extends BlockEvent implements Cancellable {
     }
 
     public Player getPlayer() { return player; }
-    public String[] getLines() { return lines; }
     public String getLine(int index) { return lines[index]; }
     public void setLine(int index, String line) { lines[index] = line; }
     public boolean isCancelled() { return cancelled; }

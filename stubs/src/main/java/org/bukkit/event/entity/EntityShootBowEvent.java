@@ -8,21 +8,16 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent implements Cancellable {
-    private final ItemStack bow, consumable;
-    private final Entity projectile;
+    private final ItemStack bow;
     private boolean cancelled;
 
     public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, ItemStack consumable, Entity projectile, EquipmentSlot hand, float force, boolean consumeItem) {
         super(shooter);
         this.bow = bow;
-        this.consumable = consumable;
-        this.projectile = projectile;
     }
 
     public LivingEntity getEntity() { return (LivingEntity) entity; }
     public ItemStack getBow() { return bow; }
-    public ItemStack getConsumable() { return consumable; }
-    public Entity getProjectile() { return projectile; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -7,16 +7,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Projectile;
 
 public class ProjectileHitEvent extends EntityEvent {
-    private final Entity hitEntity;
-    private final Block hitBlock;
-
     public ProjectileHitEvent(Projectile projectile, Entity hitEntity, Block hitBlock, BlockFace hitFace) {
         super(projectile);
-        this.hitEntity = hitEntity;
-        this.hitBlock = hitBlock;
     }
 
     public Projectile getEntity() { return (Projectile) entity; }
-    public Entity getHitEntity() { return hitEntity; }
-    public Block getHitBlock() { return hitBlock; }
 }

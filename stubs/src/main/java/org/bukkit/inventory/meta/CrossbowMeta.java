@@ -9,9 +9,7 @@ public class CrossbowMeta extends ItemMeta {
     private List<ItemStack> projectiles = new ArrayList<>();
 
     public List<ItemStack> getChargedProjectiles() { return copy(projectiles); }
-    public void setChargedProjectiles(List<ItemStack> stacks) { projectiles = stacks == null ? new ArrayList<>() : copy(stacks); }
     public void addChargedProjectile(ItemStack stack) { projectiles.add(stack.clone()); }
-    public boolean hasChargedProjectiles() { return !projectiles.isEmpty(); }
     public boolean equals(Object o) { return super.equals(o) && projectiles.equals(((CrossbowMeta) o).projectiles); }
     public int hashCode() { return super.hashCode() * 31 + projectiles.hashCode(); }
 

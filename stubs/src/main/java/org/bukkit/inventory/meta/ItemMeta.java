@@ -19,8 +19,6 @@ public class ItemMeta implements Cloneable {
     public boolean hasDisplayName() { return displayName != null && !displayName.isEmpty(); }
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore); }
-    public boolean hasLore() { return lore != null; }
-    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
     public Map<Enchantment, Integer> getEnchants() { return Map.copyOf(enchants); }
     /** Stand-in member: the live tag map of the NBTItem stand-in. */
     public Map<String, Object> getCustomTags() { return tags; }

@@ -15,7 +15,6 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -99,18 +98,6 @@ public abstract class JavaPlugin implements Plugin {
         config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
         InputStream defaults = getResource("config.yml");
         if (defaults != null) config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
-    }
-
-    public void saveConfig() {
-        try {
-            getConfig().save(new File(dataFolder, "config.yml"));
-        } catch (IOException e) {
-            getLogger().log(Level.SEVERE, "Could not save config.yml", e);
-        }
-    }
-
-    public PluginCommand getCommand(String name) {
-        return Bukkit.getServer().getCommandMap().getCommand(name) instanceof PluginCommand command && command.getPlugin() == this ? command : null;
     }
 
     /** The loaded instance of exactly this main class. */

@@ -1,6 +1,7 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
 import cn.daltavia.project.icbmbukkit.DataExchange;
+import cn.daltavia.project.icbmbukkit.ProjectConst;
 import cn.daltavia.project.spigotcommons.Coordinate;
 import cn.daltavia.project.spigotcommons.Messenger;
 
@@ -110,6 +111,9 @@ public class HomingMissile extends AbstractMissile{
             Messenger.warn(shooter, "homing_missile.target_dead_or_invalid");
             return false;
         }
-        return super.launch();
+        if (!super.launch()) return false;
+        // A launched homing missile marks its target with the glowing effect.
+        trackingEntity.addPotionEffect(ProjectConst.HOMING_MISSILE_TRACKED_EFFECT);
+        return true;
     }
 }
