@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
@@ -31,7 +30,7 @@ import org.bukkit.event.player.PlayerResourcePackStatusEvent.Status;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.plugin.PluginDescriptionFile;
 
 /**
  * Usage: java -jar standin-server-all.jar plugin.jar [dataFolder (default run)]. One action per line
@@ -58,8 +57,8 @@ public class Start {
         server.setMessageSink((receiver, text) -> System.out.println("[" + receiver + "] " + ChatColor.stripColor(text)));
         URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Start.class.getClassLoader());
         Thread.currentThread().setContextClassLoader(loader);
-        Map<?, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-        Plugin plugin = server.getPluginManager().loadPlugin(loader, new File(dataFolder, (String) description.get("name")));
+        String name = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml")).getName();
+        Plugin plugin = server.getPluginManager().loadPlugin(loader, new File(dataFolder, name));
         server.getPluginManager().enablePlugin(plugin);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String raw; (raw = in.readLine()) != null; ) {
