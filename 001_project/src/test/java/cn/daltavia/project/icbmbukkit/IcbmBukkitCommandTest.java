@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -14,29 +13,13 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 4, 5, 6, 7, 8 and 15: the /icbmbukkit sub-commands, tab completion and the client's language.
  */
-class IcbmBukkitCommandTest {
+class IcbmBukkitCommandTest extends StartedPluginTest {
     static final String ARGS = "Wrong arguments. Type /icbmbukkit for help.";
-    @TempDir
-    static File dataFolder;
-    static Harness h;
-
-    @BeforeAll
-    static void start() throws Exception {
-        h = new Harness(dataFolder);
-    }
-
-    @AfterAll
-    static void stop() {
-        h.stop();
-    }
 
     private static String name(Player player, int slot) {
         return ChatColor.stripColor(player.getInventory().getItem(slot).getItemMeta().getDisplayName());

@@ -3,35 +3,17 @@ package cn.daltavia.project.icbmbukkit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 1, 2, 3 and 9: the launch commands and the missile's flight.
  */
-class LaunchTest {
-    @TempDir
-    static File dataFolder;
-    static Harness h;
-
-    @BeforeAll
-    static void start() throws Exception {
-        h = new Harness(dataFolder);
-    }
-
-    @AfterAll
-    static void stop() {
-        h.stop();
-    }
-
+class LaunchTest extends StartedPluginTest {
     @Test
     void fireLaunchesTheHeldMissileWhichClimbsTurnsAndExplodesAtTheTarget() {
         Player alice = h.join("Alice", true);

@@ -28,49 +28,21 @@ import org.bukkit.event.player.PlayerResourcePackStatusEvent.Status;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 11, 12, 13, 16, 17 and 19: Katyusha mode, tracker, interceptors, elytra and crossbow, resource pack, recipes.
  */
-class ListenerTest {
-    @TempDir
-    static File dataFolder;
-    static Harness h;
-
-    @BeforeAll
-    static void start() throws Exception {
-        h = new Harness(dataFolder);
-    }
-
-    @AfterAll
-    static void stop() {
-        h.stop();
-    }
-
-    private static List<String> act(Harness on, Runnable action) {
-        on.told.clear();
-        action.run();
-        return new ArrayList<>(on.told);
-    }
-
+class ListenerTest extends StartedPluginTest {
     private static ItemStack hold(Player player, String item, int amount) {
         player.getInventory().clear();
         h.console("icbmbukkit give " + player.getName() + " " + item + " " + amount);
         return player.getInventory().getItemInMainHand();
     }
 
-    private static List<String> flight() {
-        List<String> told = List.of();
-        for (int tick = 0; tick < 400 && told.isEmpty(); tick++) told = h.tick(1);
-        return told;
-    }
-
     private static void landsAt(String shooter, int x, int z) {
-        List<String> told = flight();
+        List<String> told = h.tickUntilTold(400);
         assertTrue(told.size() == 1 && told.get(0).startsWith(shooter + ": Missile exploded at (X:" + x), told::toString);
         assertEquals(Material.AIR, h.world.getBlockAt(x, 63, z).getType());
     }
@@ -81,12 +53,12 @@ class ListenerTest {
         ItemStack missiles = hold(alice, "standard_missile", 2);
         alice.teleport(h.at(1000.5, 64, 0.5));
         Block ground = h.world.getBlockAt(1000, 63, 3);
-        assertEquals(List.of("Alice: No default destination set. Use /icbmbukkit setDefaultDst."), act(h, () -> alice.rightClickBlock(ground)));
+        assertEquals(List.of("Alice: No default destination set. Use /icbmbukkit setDefaultDst."), h.act(() -> alice.rightClickBlock(ground)));
         assertEquals(2, missiles.getAmount());
         h.run(alice, "icbmbukkit setDefaultDst 1030 64 0");
-        assertEquals(List.of("Alice: Missile launched from (X:1000.50 Y:67.00 Z:0.50)."), act(h, () -> alice.rightClickBlock(ground)));
+        assertEquals(List.of("Alice: Missile launched from (X:1000.50 Y:67.00 Z:0.50)."), h.act(() -> alice.rightClickBlock(ground)));
         assertEquals(1, missiles.getAmount());
-        assertEquals(List.of("Alice: Missile exploded at (X:1030.00 Y:64.00 Z:0.00)."), flight());
+        assertEquals(List.of("Alice: Missile exploded at (X:1030.00 Y:64.00 Z:0.00)."), h.tickUntilTold(400));
         assertEquals(Material.AIR, h.world.getBlockAt(1030, 63, 0).getType());
     }
 
@@ -96,16 +68,16 @@ class ListenerTest {
         ItemStack missile = hold(bob, "standard_missile", 1);
         bob.teleport(h.at(1100.5, 64, 0.5));
         Block ground = h.world.getBlockAt(1100, 63, 3);
-        assertEquals(List.of("Bob: You do not have permission to use Katyusha mode."), act(h, () -> bob.rightClickBlock(ground)));
+        assertEquals(List.of("Bob: You do not have permission to use Katyusha mode."), h.act(() -> bob.rightClickBlock(ground)));
         assertEquals(1, missile.getAmount());
         carol.teleport(new Location(h.server.getWorld("world_nether"), 1100.5, 64, 0.5));
         h.run(carol, "icbmbukkit setDefaultDst");
         carol.teleport(h.at(1100.5, 64, 0.5));
         missile = hold(carol, "standard_missile", 1);
-        assertEquals(List.of("Carol: You must be in the same world as your default destination."), act(h, () -> carol.rightClickBlock(ground)));
+        assertEquals(List.of("Carol: You must be in the same world as your default destination."), h.act(() -> carol.rightClickBlock(ground)));
         assertEquals(1, missile.getAmount());
         missile = hold(carol, "homing_missile", 1);
-        assertEquals(List.of("Carol: Your tracker is not bound to any entity."), act(h, () -> carol.rightClickBlock(ground)));
+        assertEquals(List.of("Carol: Your tracker is not bound to any entity."), h.act(() -> carol.rightClickBlock(ground)));
         assertEquals(1, missile.getAmount());
     }
 
@@ -115,12 +87,12 @@ class ListenerTest {
         Entity arrow = h.world.spawnEntity(h.at(1905, 64, 0), EntityType.ARROW);
         EnderDragon dragon = (EnderDragon) h.world.spawnEntity(h.at(1920, 64, 0), EntityType.ENDER_DRAGON);
         hold(dave, "standard_missile", 1);
-        assertEquals(List.of(), act(h, () -> dave.rightClickEntity(dragon)));
+        assertEquals(List.of(), h.act(() -> dave.rightClickEntity(dragon)));
         hold(dave, "tracker", 1);
-        assertEquals(List.of("Dave: The tracker can only track living entities."), act(h, () -> dave.rightClickEntity(arrow)));
+        assertEquals(List.of("Dave: The tracker can only track living entities."), h.act(() -> dave.rightClickEntity(arrow)));
         assertEquals(List.of("Dave: Your tracker is not bound to any entity."), h.run(dave, "icbmbukkit getTracking"));
         List<String> tracking = List.of("Dave: Tracking Ender Dragon at (X:1920.00 Y:64.00 Z:0.00).");
-        assertEquals(tracking, act(h, () -> dave.rightClickEntity(dragon.getParts().iterator().next())));
+        assertEquals(tracking, h.act(() -> dave.rightClickEntity(dragon.getParts().iterator().next())));
         assertEquals(List.of(tracking.get(0), "Dave: Target health: 100.0%"), h.run(dave, "icbmbukkit getTracking"));
     }
 
@@ -136,7 +108,7 @@ class ListenerTest {
         assertTrue(dragon.hasPotionEffect(PotionEffectType.GLOWING));
         h.tick(80);
         dragon.teleport(h.at(2060, 64, 0));
-        List<String> told = flight();
+        List<String> told = h.tickUntilTold(400);
         assertTrue(told.get(0).startsWith("Erin: Missile exploded at (X:20"), told::toString);
         assertTrue(dragon.getHealth() < 200);
         assertEquals(List.of(told.get(0), String.format("Erin: Target health: %.1f%%", dragon.getHealth() / 2)), told);
@@ -148,11 +120,11 @@ class ListenerTest {
         erin.rightClickEntity(cow);
         ItemStack homing = hold(erin, "homing_missile", 1);
         erin.teleport(h.at(2180.5, 64, 0.5));
-        assertEquals(List.of("Erin: Missile launched from (X:2180.50 Y:67.00 Z:0.50)."), act(h, () -> erin.rightClickBlock(h.world.getBlockAt(2180, 63, 3))));
+        assertEquals(List.of("Erin: Missile launched from (X:2180.50 Y:67.00 Z:0.50)."), h.act(() -> erin.rightClickBlock(h.world.getBlockAt(2180, 63, 3))));
         assertEquals(0, homing.getAmount());
         h.tick(80);
         cow.teleport(h.at(2240, 64, 0));
-        told = flight();
+        told = h.tickUntilTold(400);
         assertTrue(told.get(0).startsWith("Erin: Missile exploded at (X:22"), told::toString);
         assertEquals(List.of(told.get(0), "Erin: Target eliminated."), told);
         assertTrue(cow.isDead());
@@ -192,10 +164,10 @@ class ListenerTest {
             assertEquals(List.of(), pack.tick(19));
             assertEquals(List.of("Frank: resource pack offered: https://downloads.example/icbmBukkit/resource_pack.zip"), pack.tick(1));
             assertEquals(List.of("Frank: You declined the resource pack; missiles will look and sound plain."),
-                act(pack, () -> frank.answerResourcePack(Status.DECLINED)));
-            assertEquals(List.of("Frank: Resource pack enabled."), act(pack, () -> frank.answerResourcePack(Status.SUCCESSFULLY_LOADED)));
+                pack.act(() -> frank.answerResourcePack(Status.DECLINED)));
+            assertEquals(List.of("Frank: Resource pack enabled."), pack.act(() -> frank.answerResourcePack(Status.SUCCESSFULLY_LOADED)));
             assertEquals(List.of("Frank: kicked: The resource pack failed to download. Please rejoin."),
-                act(pack, () -> frank.answerResourcePack(Status.FAILED_DOWNLOAD)));
+                pack.act(() -> frank.answerResourcePack(Status.FAILED_DOWNLOAD)));
             assertFalse(frank.isOnline());
         } finally {
             pack.stop();
@@ -221,7 +193,7 @@ class ListenerTest {
         assertEquals(List.of("Standard Missile x2", "Fragmentation Missile x1", "Antimatter Missile x1", "Tracker x1"), items);
         h.aim(hank, 3100.5, 0.5, 3130, 0);
         assertEquals(List.of("Hank: Missile launched from (X:3100.50 Y:67.00 Z:0.50)."), h.run(hank, "fire standard_missile"));
-        assertEquals(List.of("Hank: Missile exploded at (X:3130.00 Y:64.00 Z:0.00)."), flight());
+        assertEquals(List.of("Hank: Missile exploded at (X:3130.00 Y:64.00 Z:0.00)."), h.tickUntilTold(400));
     }
 
     @Test
@@ -230,14 +202,14 @@ class ListenerTest {
         Block chest = h.world.getBlockAt(4000, 64, 0);
         chest.setType(Material.CHEST);
         assertEquals(List.of("Ivy: Missile interceptor placed."),
-            act(h, () -> ivy.writeSign(h.world.getBlockAt(4000, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
+            h.act(() -> ivy.writeSign(h.world.getBlockAt(4000, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
         hold(ivy, "standard_missile", 2);
         ivy.putHeldIntoChest(chest);
         Inventory storage = ((Chest) chest.getState()).getInventory();
         jack.teleport(h.at(4000.5, 64, 300.5));
         jack.setGameMode(GameMode.CREATIVE);
         h.run(jack, "fireat 4000 64 20 standard_missile");
-        List<String> told = flight();
+        List<String> told = h.tickUntilTold(400);
         assertTrue(told.size() == 1 && told.get(0).startsWith("Ivy: Missile intercepted at (X:4000."), told::toString);
         assertTrue(Double.parseDouble(told.get(0).replaceAll(".*Y:(\\S+) .*", "$1")) > 70, told::toString);
         assertEquals(List.of(), h.tick(5));
@@ -261,9 +233,9 @@ class ListenerTest {
         hold(ivy, "standard_missile", 1);
         ivy.putHeldIntoChest(chest);
         assertEquals(List.of("Bob: You do not have permission to place a missile interceptor."),
-            act(h, () -> bob.writeSign(h.world.getBlockAt(5000, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
-        assertEquals(List.of(), act(h, () -> ivy.writeSign(h.world.getBlockAt(5000, 64, -1), BlockFace.NORTH, "[Interceptor]", "Basic", "", "")));
-        assertEquals(List.of(), act(h, () -> ivy.writeSign(h.world.getBlockAt(5002, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
+            h.act(() -> bob.writeSign(h.world.getBlockAt(5000, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
+        assertEquals(List.of(), h.act(() -> ivy.writeSign(h.world.getBlockAt(5000, 64, -1), BlockFace.NORTH, "[Interceptor]", "Basic", "", "")));
+        assertEquals(List.of(), h.act(() -> ivy.writeSign(h.world.getBlockAt(5002, 64, 1), BlockFace.SOUTH, "[Interceptor]", "Standard", "", "")));
         jack.teleport(h.at(5000.5, 64, 300.5));
         jack.setGameMode(GameMode.CREATIVE);
         h.run(jack, "fireat 5000 64 20 standard_missile");

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.GameMode;
@@ -13,29 +12,12 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffectType;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 10 and 18: each missile's effect, and the clean-up of its arrows and anvils.
  */
-class MissileEffectTest {
-    @TempDir
-    static File dataFolder;
-    static Harness h;
-
-    @BeforeAll
-    static void start() throws Exception {
-        h = new Harness(dataFolder);
-    }
-
-    @AfterAll
-    static void stop() {
-        h.stop();
-    }
-
+class MissileEffectTest extends StartedPluginTest {
     private static void fire(int x, String missile) {
         assertEquals(List.of("CONSOLE: Missile exploded at (X:" + x + ".00 Y:64.00 Z:0.00)."), h.console("fireat " + x + " 64 0 " + missile + " world"));
     }
@@ -177,8 +159,7 @@ class MissileEffectTest {
         tess.setGameMode(GameMode.CREATIVE);
         tess.teleport(h.at(7000.5, 64, 0.5));
         h.run(tess, "fireat 7040 64 0 teleport_missile");
-        List<String> told = List.of();
-        for (int tick = 0; tick < 300 && told.isEmpty(); tick++) told = h.tick(1);
+        List<String> told = h.tickUntilTold(300);
         assertEquals(2, told.size());
         assertTrue(told.get(1).startsWith("Tess: You have been teleported to (X:"));
         assertTrue(tess.getLocation().distance(h.at(7040, 66, 0)) < 1, tess.getLocation().toString());

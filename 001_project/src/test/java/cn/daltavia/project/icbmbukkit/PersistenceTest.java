@@ -52,8 +52,7 @@ class PersistenceTest {
         bob.teleport(h.at(0.5, 64, 400.5));
         bob.setGameMode(GameMode.CREATIVE);
         h.run(bob, "fireat 0 64 120 standard_missile");
-        List<String> told = List.of();
-        for (int tick = 0; tick < 400 && told.isEmpty(); tick++) told = h.tick(1);
+        List<String> told = h.tickUntilTold(400);
         assertTrue(told.size() == 1 && told.get(0).startsWith("Alice: Missile intercepted at (X:0."), told::toString);
         assertNull(((Chest) chest.getState()).getInventory().getItem(0));
         h.stop();
