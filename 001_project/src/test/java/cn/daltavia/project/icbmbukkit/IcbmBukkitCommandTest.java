@@ -128,6 +128,8 @@ class IcbmBukkitCommandTest extends StartedPluginTest {
         assertEquals(List.of("~"), tab(zoe, "icbmbukkit setDefaultDst ~ "));
         assertEquals(List.of(), tab(zoe, "icbmbukkit setDefaultDst 1 2 3 "));
         assertEquals(List.of(), tab(console, "icbmbukkit setDefaultDst "));
+        assertEquals(List.of("give", "about"), tab(console, "icbmbukkit "));
+        assertEquals(List.of(), tab(console, "icbmbukkit c"));
         assertEquals(List.of("Zoe"), tab(console, "icbmbukkit give Zo"));
         assertEquals(List.of("tracker"), tab(zoe, "icbmbukkit give Zoe tr"));
         assertEquals(List.of(), tab(zoe, "icbmbukkit give Zoe tracker "));
@@ -139,7 +141,7 @@ class IcbmBukkitCommandTest extends StartedPluginTest {
         assertEquals(List.of("highly_condensed_missile", "homing_missile"), tab(console, "fireat 1 2 3 h"));
         assertEquals(List.of("world", "world_nether"), tab(console, "fireat 1 2 3 standard_missile "));
         assertEquals(List.of(), tab(zoe, "fireat 1 2 3 standard_missile "));
-        assertEquals(List.of("Zoe"), tab(zoe, "fireto Zo"));
+        assertEquals(List.of("Zoe"), tab(zoe, "fireto zO"));
         assertEquals(List.of("standard_missile"), tab(console, "fireto Zoe st"));
         assertEquals(List.of(), tab(zoe, "fireto Zoe tr"));
         assertEquals(List.of(), tab(zoe, "fireto Zoe standard_missile "));

@@ -18,14 +18,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 14: default destination, tracker binding and interceptors survive quit/join and a restart.
+ * Job 14: default destination, tracker binding and interceptors survive quit/join and a restart, and so
+ * does their clearing.
  */
 class PersistenceTest {
+    private static final List<List<String>> CLEARED = List.of(
+            List.of("Alice: No default destination set. Use /icbmbukkit setDefaultDst."),
+            List.of("Alice: Your tracker is not bound to any entity."));
+
     @TempDir
     File dataFolder;
 
     @Test
-    void defaultDestinationTrackerBindingAndInterceptorSurviveQuitJoinAndRestart() throws Exception {
+    void defaultDestinationTrackerBindingInterceptorAndTheirClearingSurviveQuitJoinAndRestart() throws Exception {
         Harness h = new Harness(dataFolder);
         Player alice = h.join("Alice", true);
         h.run(alice, "icbmbukkit setDefaultDst 10 64 20");
@@ -55,6 +60,17 @@ class PersistenceTest {
         List<String> told = h.tickUntilTold(400);
         assertTrue(told.size() == 1 && told.get(0).startsWith("Alice: Missile intercepted at (X:0."), told::toString);
         assertNull(((Chest) chest.getState()).getInventory().getItem(0));
+
+        h.run(alice, "icbmbukkit clearDefaultDst");
+        h.run(alice, "icbmbukkit clearTracking");
+        h.server.quit("Alice");
+        alice = h.join("Alice", true);
+        assertEquals(CLEARED, List.of(h.run(alice, "icbmbukkit getDefaultDst"), h.run(alice, "icbmbukkit getTracking")));
+        h.stop();
+
+        h = new Harness(dataFolder);
+        alice = h.join("Alice", true);
+        assertEquals(CLEARED, List.of(h.run(alice, "icbmbukkit getDefaultDst"), h.run(alice, "icbmbukkit getTracking")));
         h.stop();
     }
 }

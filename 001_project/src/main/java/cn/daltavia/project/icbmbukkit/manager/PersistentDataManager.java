@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -136,6 +137,27 @@ public class PersistentDataManager {
         String stringUuid = newUuid.toString();
         String sql = String.format("INSERT INTO TrackerBind(PlayerUuid, LivingEntityUuid) VALUES ('%s', '%s') ON CONFLICT (PlayerUuid) DO UPDATE SET LivingEntityUuid='%s'", playerUuid, stringUuid, stringUuid);
         statement.execute(sql);
+    }
+
+    /**
+     * Removes the player's stored default destination, so that a cleared one stays cleared.
+     */
+    public void deleteDefaultDst(UUID playerUuid) throws SQLException {
+        deletePlayerRow("DefaultDst", playerUuid);
+    }
+
+    /**
+     * Removes the player's stored tracker bind, so that a cleared one stays cleared.
+     */
+    public void deleteTrackerBind(UUID playerUuid) throws SQLException {
+        deletePlayerRow("TrackerBind", playerUuid);
+    }
+
+    private void deletePlayerRow(String table, UUID playerUuid) throws SQLException {
+        try (PreparedStatement preparedStatement = connection.prepareStatement(String.format("DELETE FROM %s WHERE PlayerUuid = ?", table))) {
+            preparedStatement.setString(1, playerUuid.toString());
+            preparedStatement.execute();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.apache.commons.lang.StringUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
@@ -12,10 +13,10 @@ public class TabCompleterTool {
     static final List<String> RELATIVE_COORDINATE = Collections.singletonList("~");
 
     /**
-     * The candidates that start with what is already typed.
+     * The candidates that start with what is already typed, in any case.
      */
     static List<String> filter(List<String> candidates, String typed) {
-        return candidates.stream().filter(candidate -> candidate.startsWith(typed)).collect(Collectors.toList());
+        return candidates.stream().filter(candidate -> StringUtils.startsWithIgnoreCase(candidate, typed)).collect(Collectors.toList());
     }
 
     static List<String> onlinePlayerNames() {
