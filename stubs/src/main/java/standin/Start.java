@@ -31,6 +31,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.potion.PotionEffect;
 
 /**
  * Usage: java -jar standin-server-all.jar plugin.jar [dataFolder (default run)]. One action per line
@@ -39,8 +40,8 @@ import org.bukkit.plugin.PluginDescriptionFile;
  * slot P 0-8 | gamemode P survival|creative | locale P LOCALE | click P block X Y Z | click P air |
  * click P entity ID | glide P on|off | crossbow P [multishot] | sign P X Y Z FACING L0|L1|L2|L3 |
  * place P X Y Z MATERIAL | chestput P X Y Z | craft P M1,...,M9 (- for empty) |
- * pack P loaded|declined|failed|accepted | summon TYPE X Y Z [world] | time WORLD TICKS | wait TICKS |
- * block X Y Z [world] | inv P | entities [world] | stop
+ * pack P loaded|declined|failed|accepted | summon TYPE X Y Z [world] | time WORLD [TICKS] | wait TICKS |
+ * block X Y Z [world] | inv P | entities [world] (with potion effects and fire ticks) | stop
  */
 public class Start {
     private static Server server;
@@ -142,7 +143,11 @@ public class Start {
                 Entity e = world(w.length > 5 ? w[5] : "world").spawnEntity(point(w, 2, null), EntityType.valueOf(w[1].toUpperCase()));
                 System.out.println("summoned " + e.getType() + " id " + e.getEntityId());
             }
-            case "time" -> world(w[1]).setTime(Long.parseLong(w[2]));
+            case "time" -> {
+                World world = world(w[1]);
+                if (w.length > 2) world.setTime(Long.parseLong(w[2]));
+                else System.out.println("time " + world.getTime() + (world.hasStorm() ? ", storm" : ", clear"));
+            }
             case "wait" -> server.tick(Integer.parseInt(w[1]));
             case "block" -> printBlock(point(w, 1, world(w.length > 4 ? w[4] : "world")).getBlock());
             case "inv" -> {
@@ -158,8 +163,14 @@ public class Start {
                     if (w.length > 1 && !world.getName().equals(w[1])) continue;
                     for (Entity e : world.getEntities()) {
                         Location l = e.getLocation();
+                        StringBuilder state = new StringBuilder();
+                        if (e instanceof LivingEntity le) {
+                            state.append(String.format(" health %.1f", le.getHealth()));
+                            for (PotionEffect effect : le.getActivePotionEffects()) state.append(" ").append(effect.getType()).append(" ").append(effect.getAmplifier());
+                            if (le.getFireTicks() > 0) state.append(" fire ticks ").append(le.getFireTicks());
+                        }
                         System.out.printf("%d %s \"%s\" %s (%.1f, %.1f, %.1f)%s%n", e.getEntityId(), e.getType(), ChatColor.stripColor(e.getName()),
-                            world.getName(), l.getX(), l.getY(), l.getZ(), e instanceof LivingEntity le ? String.format(" health %.1f", le.getHealth()) : "");
+                            world.getName(), l.getX(), l.getY(), l.getZ(), state);
                     }
                 }
             }

@@ -25,20 +25,10 @@ public abstract class AbstractArrow extends Projectile {
         fireHit(null, block);
     }
 
-    /** A living entity's box is about 0.6 wide and 1.8 high: the arrow hurts it by 2 and is gone. */
+    /** The arrow hurts what it hits by 2 (the dragon through its part). */
     @Override
-    protected boolean canEnter(Location next) {
-        for (LivingEntity entity : getWorld().getLivingEntities()) {
-            Location at = entity.getLocation();
-            if (entity != getShooter() && Math.abs(at.getX() - next.getX()) <= 0.3 && Math.abs(at.getZ() - next.getZ()) <= 0.3
-                && next.getY() >= at.getY() && next.getY() <= at.getY() + 1.8) {
-                location = next;
-                entity.damage(2);
-                fireHit(entity, null);
-                remove();
-                return false;
-            }
-        }
-        return true;
+    protected void hitEntity(Entity entity) {
+        (entity instanceof EnderDragonPart part ? part.getParent() : (LivingEntity) entity).damage(2);
+        super.hitEntity(entity);
     }
 }

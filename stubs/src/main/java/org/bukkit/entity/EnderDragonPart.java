@@ -14,6 +14,12 @@ public class EnderDragonPart extends Entity {
         return parent;
     }
 
+    /** The body's box, larger than a mob's. */
+    @Override
+    public double getWidth() { return 5; }
+    @Override
+    public double getHeight() { return 3; }
+
     @Override
     protected void physics() {
         if (parent.isDead()) remove();

@@ -41,6 +41,11 @@ public abstract class Entity {
     public void remove() { removed = true; }
     public boolean isDead() { return removed; }
     public boolean isValid() { return !isDead(); }
+    public double getWidth() { return 0.6; }
+    public double getHeight() { return 1.8; }
+
+    /** Stand-in: still in its world, found by the world and by its UUID (a killed mob stays through its death time). */
+    public boolean isInWorld() { return !removed; }
 
     /** The custom name, else the type's name in words ("Ender Dragon"). */
     public String getName() {
@@ -94,7 +99,7 @@ public abstract class Entity {
         velocity = new Vector();
     }
 
-    /** Lets a subclass stop on something other than a block (an arrow on a living entity). */
+    /** Lets a subclass stop on something other than a block (a projectile on an entity). */
     protected boolean canEnter(Location next) {
         return true;
     }

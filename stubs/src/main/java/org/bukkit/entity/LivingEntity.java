@@ -19,6 +19,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeInstance maxHealth;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private double health;
+    private int deathTicks;
 
     protected LivingEntity(Location location, EntityType type, double maxHealth) {
         super(location, type);
@@ -30,10 +31,9 @@ public abstract class LivingEntity extends Entity {
         return health;
     }
 
-    /** 0 kills: the entity is removed (a player stays, dead). */
+    /** 0 kills: the entity is dead at once and leaves its world after its death time (a player stays, dead). */
     public void setHealth(double health) {
         this.health = Math.max(0, Math.min(health, maxHealth.getValue()));
-        if (this.health == 0 && !(this instanceof Player)) remove();
     }
 
     public void damage(double amount) {
@@ -88,9 +88,13 @@ public abstract class LivingEntity extends Entity {
         return block;
     }
 
-    /** Burning costs 1 health every 20 ticks; effects run out. */
+    /** A dead entity is removed after 20 ticks; burning costs 1 health every 20 ticks; effects run out. */
     @Override
     public void tick() {
+        if (isDead()) {
+            if (++deathTicks >= 20) remove();
+            return;
+        }
         super.tick();
         if (getFireTicks() > 0) {
             if (getFireTicks() % 20 == 0) damage(1);

@@ -57,6 +57,12 @@ public class Player extends HumanEntity implements CommandSender {
         return online && super.isValid();
     }
 
+    /** A dead or offline player leaves the world's list; joining adds it again. */
+    @Override
+    public boolean isInWorld() {
+        return isValid();
+    }
+
     /** The default declared in plugin.yml; undeclared: ops only. */
     @Override
     public boolean hasPermission(String permission) {

@@ -99,7 +99,7 @@ class ListenerTest extends StartedPluginTest {
     @Test
     void homingMissileFollowsTheTrackedMobAndReportsItsHealthOrDeath() {
         Player erin = h.join("Erin", true);
-        EnderDragon dragon = (EnderDragon) h.world.spawnEntity(h.at(2020, 64, 0), EntityType.ENDER_DRAGON);
+        EnderDragon dragon = (EnderDragon) h.world.spawnEntity(h.at(2020, 90, 0), EntityType.ENDER_DRAGON);
         hold(erin, "tracker", 1);
         erin.rightClickEntity(dragon);
         hold(erin, "homing_missile", 1);
@@ -107,13 +107,12 @@ class ListenerTest extends StartedPluginTest {
         assertEquals(List.of("Erin: Missile launched from (X:2000.50 Y:67.00 Z:0.50)."), h.run(erin, "fire"));
         assertTrue(dragon.hasPotionEffect(PotionEffectType.GLOWING));
         h.tick(80);
-        dragon.teleport(h.at(2060, 64, 0));
+        dragon.teleport(h.at(2060, 90, 0));
         List<String> told = h.tickUntilTold(400);
         assertTrue(told.get(0).startsWith("Erin: Missile exploded at (X:20"), told::toString);
         assertTrue(dragon.getHealth() < 200);
         assertEquals(List.of(told.get(0), String.format("Erin: Target health: %.1f%%", dragon.getHealth() / 2)), told);
-        assertEquals(Material.AIR, h.world.getBlockAt(2060, 63, 0).getType());
-        assertEquals(Material.GRASS_BLOCK, h.world.getBlockAt(2020, 63, 0).getType());
+        assertEquals(Material.GRASS_BLOCK, h.world.getBlockAt(2060, 63, 0).getType());
 
         Cow cow = (Cow) h.world.spawnEntity(h.at(2200, 64, 0), EntityType.COW);
         hold(erin, "tracker", 1);

@@ -88,9 +88,9 @@ class MissileEffectTest extends StartedPluginTest {
         assertEquals(Material.AIR, at(3200, 39, 0));
         assertEquals(Material.STONE, at(3200, 38, 0));
 
-        LivingEntity doomed = mob(3645);
+        LivingEntity doomed = mob(3645), dragon = (LivingEntity) h.world.spawnEntity(h.at(3610, 80, 0), EntityType.ENDER_DRAGON);
         fire(3600, "antimatter_missile");
-        assertTrue(doomed.isDead());
+        assertTrue(doomed.isDead() && dragon.isDead());
         assertEquals(Material.AIR, at(3600, 14, 0));
         assertEquals(Material.AIR, at(3630, 40, 0));
         assertEquals(Material.STONE, at(3600, 13, 0));
