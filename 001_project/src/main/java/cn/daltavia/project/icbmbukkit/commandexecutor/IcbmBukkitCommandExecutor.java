@@ -1,13 +1,11 @@
 package cn.daltavia.project.icbmbukkit.commandexecutor;
 
 import cn.daltavia.project.icbmbukkit.DataExchange;
-import cn.daltavia.project.icbmbukkit.ProjectConst;
 import cn.daltavia.project.icbmbukkit.manager.ItemStackManager;
 import cn.daltavia.project.spigotcommons.Coordinate;
 import cn.daltavia.project.spigotcommons.Messenger;
 import cn.daltavia.project.spigotcommons.manager.I18nManager;
 
-import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -53,11 +51,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
     }
     private static void clearDefaultDst(Player player) {
         DataExchange.DEFAULT_DST.remove(player.getUniqueId());
-        try {
-            DataExchange.PERSISTENT_DATA_MANAGER.deleteDefaultDst(player.getUniqueId());
-        } catch (SQLException ignored) {
-            ProjectConst.PLUGIN_INSTANCE.getLogger().warning("Failed to clear default destination data");
-        }
+        DataExchange.PERSISTENT_DATA_MANAGER.deleteDefaultDst(player.getUniqueId());
         Messenger.inform(player, "command.icbmBukkit.default_destination_cleared");
     }
     private static void getDefaultDst(Player player) {
@@ -101,11 +95,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
     }
     private static void clearTracking(Player player) {
         DataExchange.TRACKER_BIND.remove(player.getUniqueId());
-        try {
-            DataExchange.PERSISTENT_DATA_MANAGER.deleteTrackerBind(player.getUniqueId());
-        } catch (SQLException ignored) {
-            ProjectConst.PLUGIN_INSTANCE.getLogger().warning("Failed to clear tracker bind data");
-        }
+        DataExchange.PERSISTENT_DATA_MANAGER.deleteTrackerBind(player.getUniqueId());
         Messenger.inform(player, "command.icbmBukkit.tracking_cleared");
     }
     private static void languageAutoAdaptive(Player player) {

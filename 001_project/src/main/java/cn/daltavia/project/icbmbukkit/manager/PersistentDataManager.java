@@ -142,21 +142,26 @@ public class PersistentDataManager {
     /**
      * Removes the player's stored default destination, so that a cleared one stays cleared.
      */
-    public void deleteDefaultDst(UUID playerUuid) throws SQLException {
+    public void deleteDefaultDst(UUID playerUuid) {
         deletePlayerRow("DefaultDst", playerUuid);
     }
 
     /**
      * Removes the player's stored tracker bind, so that a cleared one stays cleared.
      */
-    public void deleteTrackerBind(UUID playerUuid) throws SQLException {
+    public void deleteTrackerBind(UUID playerUuid) {
         deletePlayerRow("TrackerBind", playerUuid);
     }
 
-    private void deletePlayerRow(String table, UUID playerUuid) throws SQLException {
+    /**
+     * A failed delete only logs a warning; the in-memory entry is already gone.
+     */
+    private void deletePlayerRow(String table, UUID playerUuid) {
         try (PreparedStatement preparedStatement = connection.prepareStatement(String.format("DELETE FROM %s WHERE PlayerUuid = ?", table))) {
             preparedStatement.setString(1, playerUuid.toString());
             preparedStatement.execute();
+        } catch (SQLException e) {
+            ProjectConst.PLUGIN_INSTANCE.getLogger().warning(String.format("Failed to clear %s data", table));
         }
     }
 
