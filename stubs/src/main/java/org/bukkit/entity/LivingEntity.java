@@ -36,7 +36,10 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0, Math.min(health, maxHealth.getValue()));
     }
 
+    /** Resistance takes away a fifth of the damage per level. */
     public void damage(double amount) {
+        PotionEffect resistance = effects.get(PotionEffectType.DAMAGE_RESISTANCE);
+        if (resistance != null) amount *= Math.max(0, 1 - 0.2 * (resistance.getAmplifier() + 1));
         if (!isDead()) setHealth(health - amount);
     }
 

@@ -10,6 +10,7 @@ public final class PotionEffectType {
     public static final PotionEffectType WEAKNESS = new PotionEffectType("WEAKNESS");
     public static final PotionEffectType POISON = new PotionEffectType("POISON");
     public static final PotionEffectType GLOWING = new PotionEffectType("GLOWING");
+    public static final PotionEffectType DAMAGE_RESISTANCE = new PotionEffectType("DAMAGE_RESISTANCE");
     private final String name;
 
     private PotionEffectType(String name) {

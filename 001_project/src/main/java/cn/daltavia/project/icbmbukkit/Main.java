@@ -39,6 +39,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
+    // Stays false when the stored interceptors could not be read, so disabling keeps them.
+    private boolean missileInterceptorListRead;
+
     void registerListener() {
         getServer().getPluginManager().registerEvents(new ShrapnelMissileRecycler(), this);
         getServer().getPluginManager().registerEvents(new FragmentationMissileRecycler(), this);
@@ -75,16 +78,17 @@ public class Main extends JavaPlugin {
 
     /**
      * Fills MISSILE_INTERCEPTOR_LIST from the database, then starts every stored interceptor. A
-     * read failure logs a warning and disables the plugin, but the loop below still runs over
-     * whatever the list holds.
+     * read failure logs a warning and disables the plugin, and no interceptor starts.
      */
     void launchMissileInterceptor() {
         try {
             DataExchange.PERSISTENT_DATA_MANAGER.deserializeMissileInterceptorListFromDatabase();
+            missileInterceptorListRead = true;
         } catch (SQLException | IOException | ClassNotFoundException e) {
             getLogger().warning("Failed to read missile interceptor data");
             e.printStackTrace();
             ProjectConst.PLUGIN_INSTANCE.getPluginLoader().disablePlugin(this);
+            return;
         }
         for (MissileInterceptorSerializationRecord missileInterceptorSerializationStruct : DataExchange.MISSILE_INTERCEPTOR_LIST) {
             missileInterceptorSerializationStruct.toMissileInterceptor().launch();
@@ -112,6 +116,7 @@ public class Main extends JavaPlugin {
         registerTabCompleter();
 
         launchMissileInterceptor();
+        if (!isEnabled()) return;
 
         // Players already online when the plugin enables joined before any listener was
         // registered, so their data is loaded here.
@@ -121,7 +126,8 @@ public class Main extends JavaPlugin {
     }
 
     /**
-     * Writes the in-memory maps and interceptor list to the database, then closes the manager.
+     * Writes the in-memory maps and, when it was read at start, the interceptor list to the
+     * database, then closes the manager.
      * Closing must stay last because every save above goes through it.
      */
     @Override
@@ -145,7 +151,7 @@ public class Main extends JavaPlugin {
         }
 
         try {
-            DataExchange.PERSISTENT_DATA_MANAGER.serializeMissileInterceptorListToDatabase();
+            if (missileInterceptorListRead) DataExchange.PERSISTENT_DATA_MANAGER.serializeMissileInterceptorListToDatabase();
         } catch (SQLException | IOException ignored) {
             getLogger().warning("Failed to save missile interceptor data");
         }

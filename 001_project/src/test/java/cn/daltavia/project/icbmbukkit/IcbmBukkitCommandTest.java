@@ -70,6 +70,7 @@ class IcbmBukkitCommandTest extends StartedPluginTest {
         assertEquals(List.of("CONSOLE: Player Nobody is not online."), h.console("icbmbukkit give Nobody standard_missile"));
         assertEquals(List.of("CONSOLE: No plug-in item has that name."), h.console("icbmbukkit give Ben bogus"));
         assertEquals(List.of("Ben: Invalid amount."), h.run(ben, "icbmbukkit give Ben standard_missile -2"));
+        assertEquals(List.of("Ben: Invalid amount."), h.run(ben, "icbmbukkit give Ben standard_missile 99999999999"));
         assertEquals(List.of("CONSOLE: " + ARGS), h.console("icbmbukkit give Ben"));
         assertEquals(List.of("CONSOLE: " + ARGS), h.console("icbmbukkit give Ben standard_missile 1 2"));
         assertEquals(3, ben.getInventory().getItem(0).getAmount());
@@ -97,7 +98,7 @@ class IcbmBukkitCommandTest extends StartedPluginTest {
     }
 
     @Test
-    void helpAboutLanguageAutoAdaptiveAndTheConsoleRefusals() {
+    void helpAboutLanguageAutoAdaptiveAndTheNonPlayerRefusals() {
         Player dee = h.join("Dee", false);
         List<String> help = h.run(dee, "icbmbukkit");
         assertEquals(1, help.size());
@@ -115,8 +116,14 @@ class IcbmBukkitCommandTest extends StartedPluginTest {
         assertEquals("Standard Missile", name(dee, 0));
         assertEquals(List.of("Dee: " + ARGS), h.run(dee, "icbmbukkit languageAutoAdaptive x"));
 
+        CommandSender commandBlock = new CommandSender() {
+            public void sendMessage(String message) { h.server.message("@", message); }
+            public String getName() { return "@"; }
+            public boolean hasPermission(String name) { return true; }
+        };
         for (String sub : List.of("setDefaultDst", "clearDefaultDst", "getDefaultDst", "getTracking", "clearTracking", "languageAutoAdaptive")) {
             assertEquals(List.of("CONSOLE: Only a player can use this command."), h.console("icbmbukkit " + sub), sub);
+            assertEquals(List.of("@: Only a player can use this command."), h.run(commandBlock, "icbmbukkit " + sub), sub);
         }
     }
 

@@ -11,6 +11,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
@@ -77,11 +78,15 @@ class MissileEffectTest extends StartedPluginTest {
         assertEquals(Material.AIR, at(2905, 64, 0));
 
         LivingEntity near = mob(3215), far = mob(3230);
+        near.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 200, 1));
+        Player watcher = h.join("Nia", false);
+        watcher.teleport(h.at(3210.5, 64, 0.5));
+        watcher.setGameMode(GameMode.CREATIVE);
         h.world.getBlockAt(3200, 50, 0).setType(Material.BEDROCK);
         assertFalse(h.world.hasStorm());
         fire(3200, "nuclear_missile");
         assertTrue(near.isDead());
-        assertFalse(far.isDead());
+        assertFalse(far.isDead() || watcher.isDead());
         assertEquals(10, far.getPotionEffect(PotionEffectType.POISON).getAmplifier());
         assertTrue(h.world.hasStorm());
         assertEquals(Material.BEDROCK, at(3200, 50, 0));

@@ -1,10 +1,13 @@
 package cn.daltavia.project.icbmbukkit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.List;
 
 import org.bukkit.GameMode;
@@ -19,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job 14: default destination, tracker binding and interceptors survive quit/join and a restart, and so
- * does their clearing.
+ * does their clearing; unreadable interceptor data is kept.
  */
 class PersistenceTest {
     private static final List<List<String>> CLEARED = List.of(
@@ -72,5 +75,15 @@ class PersistenceTest {
         alice = h.join("Alice", true);
         assertEquals(CLEARED, List.of(h.run(alice, "icbmbukkit getDefaultDst"), h.run(alice, "icbmbukkit getTracking")));
         h.stop();
+
+        // An unreadable interceptor row disables the start, and every stored row stays.
+        String db = "jdbc:sqlite:" + new File(dataFolder, "data.db");
+        try (Connection connection = DriverManager.getConnection(db)) {
+            connection.createStatement().execute("INSERT INTO MissileInterceptor SELECT PlayerUuid, 'AAAA', type, 'AAAA' FROM MissileInterceptor");
+        }
+        assertFalse(new Harness(dataFolder).plugin.isEnabled());
+        try (Connection connection = DriverManager.getConnection(db)) {
+            assertEquals(2, connection.createStatement().executeQuery("SELECT COUNT(*) FROM MissileInterceptor").getInt(1));
+        }
     }
 }

@@ -27,9 +27,9 @@ public class DemoCommandExecutor implements CommandExecutor {
                     defaultDst = DataExchange.PERSISTENT_DATA_MANAGER.getDefaultDst(player.getUniqueId());
                 } catch (IOException | ClassNotFoundException | SQLException e) {
                     e.printStackTrace();
+                    player.sendMessage("Failed to read the default destination");
+                    return true;
                 }
-                // A read error also leaves defaultDst null, so it is reported as no stored
-                // destination.
                 if (defaultDst == null) {
                     player.sendMessage("No existing default destination");
                     return true;
@@ -46,6 +46,7 @@ public class DemoCommandExecutor implements CommandExecutor {
                     DataExchange.PERSISTENT_DATA_MANAGER.updateDefaultDst(player.getUniqueId(), defaultDst);
                 } catch (IOException | SQLException e) {
                     e.printStackTrace();
+                    player.sendMessage("Failed to save the default destination");
                 }
             }
         }

@@ -10,13 +10,13 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -120,7 +120,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
         // Display name and lore are set for the receiver, so the item shows in the receiver's
         // locale.
         ItemStackManager.updateItemStackDisplayAndLore(receiverP, itemStack);
-        if (!StringUtils.isNumeric(amount)) {
+        if (!StringUtils.isNumeric(amount) || NumberUtils.toInt(amount, -1) < 0) {
             Messenger.warn(sender, "command.icbmBukkit.invalid_amount");
             return;
         }
@@ -164,8 +164,8 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
         }
         switch (args[0]) {
             case "setDefaultDst" : {
-                // Player-only subcommands turn the console away before the cast to Player.
-                if (commandSender instanceof ConsoleCommandSender) {
+                // Player-only subcommands turn any other sender away before the cast to Player.
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );
@@ -180,7 +180,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 break;
             }
             case "clearDefaultDst" : {
-                if (commandSender instanceof ConsoleCommandSender) {
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );
@@ -191,7 +191,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 break;
             }
             case "getDefaultDst" : {
-                if (commandSender instanceof ConsoleCommandSender) {
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );
@@ -211,7 +211,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 break;
             }
             case "getTracking" : {
-                if (commandSender instanceof ConsoleCommandSender) {
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );
@@ -222,7 +222,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 break;
             }
             case "clearTracking" : {
-                if (commandSender instanceof ConsoleCommandSender) {
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );
@@ -233,7 +233,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 break;
             }
             case "languageAutoAdaptive" : {
-                if (commandSender instanceof ConsoleCommandSender) {
+                if (!(commandSender instanceof Player)) {
                     Messenger.warn(
                         commandSender, "general.command_executor_must_be_a_player"
                     );

@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -21,6 +22,8 @@ public class KatyushaMode implements Listener {
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
+        // The interaction may be raised once for each hand; only the main hand's event launches.
+        if (event.getHand() != EquipmentSlot.HAND) return;
         Player shooter = event.getPlayer();
         ItemStack itemStack = shooter.getInventory().getItemInMainHand();
         if (!ItemStackManager.isItemStackMissile(itemStack)) return;

@@ -27,9 +27,9 @@ public class AlwaysTopRectFromCenterPos {
 	 */
 	public List<Location> iter () {
 		List<Location> result = new ArrayList<>();
-		// Moves the stored copy. Integer halving: x = 5 covers offsets -2..2, and x = 4 covers
-		// -2..1.
-		center.add(-x / 2, 0, -z / 2);
+		// Moves a copy, so the stored center stays. Integer halving: x = 5 covers offsets -2..2,
+		// and x = 4 covers -2..1.
+		Location center = this.center.clone().add(-x / 2, 0, -z / 2);
 		for (int xOffset = 0; xOffset < x; xOffset++) {
 			for (int zOffset = 0; zOffset < z; zOffset++) {
 				result.add(Coordinate.getHighestBlockLocationExceptPenetrable(center));

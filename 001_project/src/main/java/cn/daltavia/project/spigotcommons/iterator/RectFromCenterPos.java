@@ -24,8 +24,9 @@ public class RectFromCenterPos {
 	 */
 	public List<Location> iter () {
 		List<Location> result = new ArrayList<>();
-		// Shifts the stored copy, not the caller's location; -x / 2 rounds toward zero.
-		center.add(-x / 2, 0, -z / 2);
+		// Shifts a copy, so neither the caller's location nor the stored one moves; -x / 2 rounds
+		// toward zero.
+		Location center = this.center.clone().add(-x / 2, 0, -z / 2);
 		for (int xOffset = 0; xOffset < x; xOffset++) {
 			for (int zOffset = 0; zOffset < z; zOffset++) {
 				result.add(center.clone());

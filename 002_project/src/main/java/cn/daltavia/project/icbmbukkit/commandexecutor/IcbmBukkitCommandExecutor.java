@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.attribute.Attribute;
@@ -105,7 +106,7 @@ public class IcbmBukkitCommandExecutor implements CommandExecutor {
                 if (args.length == 4) {
                     // isNumeric accepts digits only, so "-1" and "2.5" are rejected and amount is
                     // never negative.
-                    if (!StringUtils.isNumeric(args[3])) {
+                    if (!StringUtils.isNumeric(args[3]) || NumberUtils.toInt(args[3], -1) < 0) {
                         Chat.warn(executor, "command.icbmBukkit.invalid_amount");
                         return true;
                     }

@@ -29,10 +29,8 @@ public class CustomCraftRecipe implements Listener {
                 found2 = true;
             }
         }
-        // the result needs both TNT and a missile module in the grid
-        if (!(found1 && found2)) {
-            // This clears the result of every recipe that lacks both items, not only the missile
-            // recipes.
+        // a missile result needs both TNT and a missile module in the grid; other results stay
+        if (!(found1 && found2) && MissileItemStack.standard_missile.isSimilar(ci.getResult())) {
             ci.setResult(null);
         }
     }

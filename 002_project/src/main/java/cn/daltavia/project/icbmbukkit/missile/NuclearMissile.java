@@ -8,11 +8,13 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
 
 /**
  * 核弹
@@ -40,11 +42,13 @@ public class NuclearMissile extends AbstractMissile{
             }
         }
 
-        // Within 20, each living entity takes damage equal to its current health.
+        // Within 20, each living entity is killed whatever its armour or effects; players in
+        // creative or spectator mode, whom no damage reaches, are left.
         List<UUID> sphereLivingEntities = new SphereLivingEntitiesFromCenterPos(finalLocation, 20).iter();
         for (UUID uuid : sphereLivingEntities) {
             LivingEntity livingEntity =(LivingEntity) Bukkit.getEntity(uuid);
-            livingEntity.damage(livingEntity.getHealth());
+            if (livingEntity instanceof Player player && (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)) continue;
+            livingEntity.setHealth(0.0);
         }
 
         // Within 35 the radiation effect is added; entities inside 20 also get it, after the
