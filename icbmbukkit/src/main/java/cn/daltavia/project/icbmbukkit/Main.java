@@ -34,7 +34,6 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -63,17 +62,17 @@ public class Main extends JavaPlugin {
      * descriptor, because getPluginCommand then returns null.
      */
     void registerCommandExecutor() {
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fire"))).setExecutor(new FireCommandExecutor());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("icbmbukkit"))).setExecutor(new IcbmBukkitCommandExecutor());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fireto"))).setExecutor(new FireToCommandExecutor());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fireat"))).setExecutor(new FireAtCommandExecutor());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fire")).setExecutor(new FireCommandExecutor());
+        Objects.requireNonNull(Bukkit.getPluginCommand("icbmbukkit")).setExecutor(new IcbmBukkitCommandExecutor());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fireto")).setExecutor(new FireToCommandExecutor());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fireat")).setExecutor(new FireAtCommandExecutor());
     }
 
     void registerTabCompleter() {
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fire"))).setTabCompleter(new FireTabCompleter());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("icbmbukkit"))).setTabCompleter(new IcbmBukkitTabCompleter());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fireto"))).setTabCompleter(new FireToTabCompleter());
-        ((PluginCommand) Objects.requireNonNull(Bukkit.getPluginCommand("fireat"))).setTabCompleter(new FireAtTabCompleter());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fire")).setTabCompleter(new FireTabCompleter());
+        Objects.requireNonNull(Bukkit.getPluginCommand("icbmbukkit")).setTabCompleter(new IcbmBukkitTabCompleter());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fireto")).setTabCompleter(new FireToTabCompleter());
+        Objects.requireNonNull(Bukkit.getPluginCommand("fireat")).setTabCompleter(new FireAtTabCompleter());
     }
 
     /**

@@ -43,7 +43,7 @@ public class FireAtCommandExecutor implements CommandExecutor {
         }
 
         Location dst;
-        if (commandSender instanceof Player) dst = Coordinate.parse(coordinateLiteral, (((Player) commandSender).getLocation()));
+        if (commandSender instanceof Player) dst = Coordinate.parse(coordinateLiteral, ((Player) commandSender).getLocation());
         else {
             World world = Bukkit.getWorld(args[4]);
             if (world == null) {

@@ -88,7 +88,7 @@ public class HomingMissile extends AbstractMissile{
         updateVelocity();
         missileEntity.setVelocity(velocity);
         trajectoryParticleEffect();
-    };
+    }
 
     @Override
     public boolean launch() {
