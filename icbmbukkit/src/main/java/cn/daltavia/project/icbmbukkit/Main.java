@@ -89,8 +89,8 @@ public class Main extends JavaPlugin {
             ProjectConst.PLUGIN_INSTANCE.getPluginLoader().disablePlugin(this);
             return;
         }
-        for (MissileInterceptorSerializationRecord missileInterceptorSerializationStruct : DataExchange.MISSILE_INTERCEPTOR_LIST) {
-            missileInterceptorSerializationStruct.toMissileInterceptor().launch();
+        for (MissileInterceptorSerializationRecord missileInterceptorSerializationRecord : DataExchange.MISSILE_INTERCEPTOR_LIST) {
+            missileInterceptorSerializationRecord.toMissileInterceptor().launch();
         }
     }
 

@@ -18,9 +18,9 @@ public class AnvilMissileRecycler implements Listener {
     @EventHandler
     public void onEntityChangeBlock( EntityChangeBlockEvent event ) {
         if( event.getEntityType() == EntityType.FALLING_BLOCK ) {
-            FallingBlock falling_block = (FallingBlock) event.getEntity();
+            FallingBlock fallingBlock = (FallingBlock) event.getEntity();
             // Comparing from the literal side keeps a block with no custom name from throwing.
-            if( falling_block.getMaterial() == Material.ANVIL && "AnvilMissile".equals(falling_block.getCustomName()) ) {
+            if( fallingBlock.getMaterial() == Material.ANVIL && "AnvilMissile".equals(fallingBlock.getCustomName()) ) {
                 event.setCancelled(true);
             }
         }

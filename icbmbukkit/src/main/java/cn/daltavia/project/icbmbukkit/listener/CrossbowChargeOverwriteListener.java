@@ -21,12 +21,9 @@ import org.bukkit.inventory.meta.CrossbowMeta;
  * Stops crossbows charged with a missile item from firing it as a normal projectile.
  */
 public class CrossbowChargeOverwriteListener implements Listener {
-    private final Map<UUID, Integer> multiShootLogger = new HashMap<>();
-    /**
-     * Handles EntityShootBowEvent despite the method name.
-     */
+    private final Map<UUID, Integer> multiShootCounter = new HashMap<>();
     @EventHandler
-    public void onPlayerInteract(EntityShootBowEvent event) {
+    public void onEntityShootBow(EntityShootBowEvent event) {
         if (!(event.getEntity() instanceof Player)) return;
         Player player = (Player) event.getEntity();
         // event may cause by bow & crossbow
@@ -37,14 +34,14 @@ public class CrossbowChargeOverwriteListener implements Listener {
         if (!ItemStackManager.isItemStackMissile(chargedProjectiles.get(0))) return;
         if (crossbowMeta.getEnchants().containsKey(Enchantment.MULTISHOT)) {
             // multishot fires several projectiles; only the third call per player goes on
-            multiShootLogger.merge(player.getUniqueId(), 1, Integer::sum);
+            multiShootCounter.merge(player.getUniqueId(), 1, Integer::sum);
             // The per-player count runs 1, 2, 3. Calls 1 and 2 are cancelled with no item
             // returned. At 3 the entry is removed, so the next multishot starts over.
-            if (multiShootLogger.get(player.getUniqueId()) != 3) {
+            if (multiShootCounter.get(player.getUniqueId()) != 3) {
                 event.setCancelled(true);
                 return;
             }
-            multiShootLogger.remove(player.getUniqueId());
+            multiShootCounter.remove(player.getUniqueId());
         }
         // Outside creative, one missile item goes back into the inventory.
         if (GameMode.CREATIVE != player.getGameMode()) {

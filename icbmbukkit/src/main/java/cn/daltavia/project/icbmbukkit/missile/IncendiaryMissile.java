@@ -20,8 +20,8 @@ public class IncendiaryMissile extends AbstractMissile{
         super.explosionEffect();
 
         // Every location in the rectangle gets fire, with no spacing as in CarpetBombingMissile.
-        List<Location> iterator = new AlwaysTopRectFromCenterPos(finalLocation, 9, 9).iter();
-        for (Location loc : iterator) {
+        List<Location> locList = new AlwaysTopRectFromCenterPos(finalLocation, 9, 9).iter();
+        for (Location loc : locList) {
             loc.getBlock().setType(Material.FIRE);
         }
     }

@@ -18,8 +18,8 @@ public class LightningMissile extends AbstractMissile{
     void explosionEffect() {
         super.explosionEffect();
 
-        List<Location> iterator = new AlwaysTopRectFromCenterPos(finalLocation, 9, 9).iter();
-        for (Location loc : iterator) {
+        List<Location> locList = new AlwaysTopRectFromCenterPos(finalLocation, 9, 9).iter();
+        for (Location loc : locList) {
             // One lightning strike per location in the rectangle, none skipped.
             world.strikeLightning(loc);
         }

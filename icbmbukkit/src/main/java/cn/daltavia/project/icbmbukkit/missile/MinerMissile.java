@@ -22,8 +22,8 @@ public class MinerMissile extends AbstractMissile{
 
         // Breaks blocks with their drops in the 5, 5, 20 cube at the blast point, leaving bedrock
         // in place.
-        List<Location> iterator = new CubeFromTopCenterPos(finalLocation, 5, 5, 20).iter();
-        for (Location loc : iterator) {
+        List<Location> locList = new CubeFromTopCenterPos(finalLocation, 5, 5, 20).iter();
+        for (Location loc : locList) {
             if (loc.getBlock().getType() != Material.BEDROCK){
                 loc.getBlock().breakNaturally();
             }
@@ -31,8 +31,8 @@ public class MinerMissile extends AbstractMissile{
 
         // 在坑底注水
         finalLocation.add(0, -20, 0);
-        iterator = new AlwaysTopRectFromCenterPos(finalLocation, 5, 5).iter();
-        for (Location loc : iterator) {
+        locList = new AlwaysTopRectFromCenterPos(finalLocation, 5, 5).iter();
+        for (Location loc : locList) {
             loc.getBlock().setType(Material.WATER);
         }
 

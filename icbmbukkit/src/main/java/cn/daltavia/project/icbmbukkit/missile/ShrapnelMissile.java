@@ -20,18 +20,18 @@ public class ShrapnelMissile extends AbstractMissile {
 	@Override
 	void explosionEffect() {
 		super.explosionEffect();
-		Location ll = finalLocation.clone();
+		Location arrowLocation = finalLocation.clone();
 		// A 9x9 grid centred on the impact point (offsets -4 to +4), starting 10 blocks above it.
-		ll.add(new Vector(-4, 10, -4));
-		double x = ll.getX(), y = ll.getY(), z = ll.getZ();
-		for (int y_offset = 0; y_offset < 10; y_offset++) {
+		arrowLocation.add(new Vector(-4, 10, -4));
+		double x = arrowLocation.getX(), y = arrowLocation.getY(), z = arrowLocation.getZ();
+		for (int yOffset = 0; yOffset < 10; yOffset++) {
 			// Ten layers 2 blocks apart, from +10 to +28: 810 burning arrows in all.
-			ll.setY(y + y_offset * 2);
-			for (int x_offset = 0; x_offset < 9; x_offset++) {
-				ll.setX(x + x_offset);
-				for (int z_offset = 0; z_offset < 9; z_offset++) {
-					ll.setZ(z + z_offset);
-					spawnArrow(ll);
+			arrowLocation.setY(y + yOffset * 2);
+			for (int xOffset = 0; xOffset < 9; xOffset++) {
+				arrowLocation.setX(x + xOffset);
+				for (int zOffset = 0; zOffset < 9; zOffset++) {
+					arrowLocation.setZ(z + zOffset);
+					spawnArrow(arrowLocation);
 				}
 			}
 		}
