@@ -3,6 +3,7 @@ package cn.daltavia.project.icbmbukkit.listener;
 import cn.daltavia.project.icbmbukkit.DataExchange;
 import cn.daltavia.project.icbmbukkit.ProjectConst;
 import cn.daltavia.project.spigotcommons.BukkitVersion;
+import cn.daltavia.project.spigotcommons.Const;
 import cn.daltavia.project.spigotcommons.Messenger;
 import cn.daltavia.project.spigotcommons.manager.I18nManager;
 
@@ -64,7 +65,7 @@ public class ResourcePackDetector implements Listener {
                     RESOURCE_PACK_DOWNLOAD_URL, SHA1_OF_RESOURCE_PACK, FORCE_RESOURCE_PACK
                 );
             }
-        }.runTaskLater(ProjectConst.PLUGIN_INSTANCE, 20L);
+        }.runTaskLater(ProjectConst.PLUGIN_INSTANCE, Const.TIME_ONE_SECOND);
     }
     @EventHandler
     public void onPlayerResourcePackStatus(PlayerResourcePackStatusEvent event) {

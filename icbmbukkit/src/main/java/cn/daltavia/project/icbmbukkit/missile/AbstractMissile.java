@@ -33,7 +33,7 @@ public abstract class AbstractMissile extends BukkitRunnable {
     /**
      * Straight up at LINEAR_VELOCITY blocks per tick.
      */
-    protected Vector velocity = new Vector(0, 3.5, 0);
+    protected Vector velocity = new Vector(0, LINEAR_VELOCITY, 0);
     protected boolean isBackFromAir;
 
     public AbstractMissile(Location src, Location dst, CommandSender shooter) {
@@ -72,7 +72,7 @@ public abstract class AbstractMissile extends BukkitRunnable {
             // A missile renamed this way explodes with power 4 where it stands and skips
             // explosionEffect.
             if ("icbmBukkit.missile_intercepted".equals(missileEntity.getCustomName())) {
-                world.createExplosion(missileEntity.getLocation(), 4);
+                world.createExplosion(missileEntity.getLocation(), Const.TNT_EXPLOSION_INTENSITY);
                 cancel();
                 return;
             }

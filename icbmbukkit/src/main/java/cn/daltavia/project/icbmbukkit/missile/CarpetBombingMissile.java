@@ -1,5 +1,6 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
+import cn.daltavia.project.spigotcommons.Const;
 import cn.daltavia.project.spigotcommons.iterator.AlwaysTopRectFromCenterPos;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class CarpetBombingMissile extends AbstractMissile {
             // Only every fifth location gets a power-4 explosion. The counter restarts for the
             // second rectangle.
             if (count % 5 == 0) {
-                world.createExplosion(loc, 4);
+                world.createExplosion(loc, Const.TNT_EXPLOSION_INTENSITY);
             }
 
             count++;
@@ -37,7 +38,7 @@ public class CarpetBombingMissile extends AbstractMissile {
 
         for (Location loc : cross2) {
             if (count % 5 == 0) {
-                world.createExplosion(loc, 4);
+                world.createExplosion(loc, Const.TNT_EXPLOSION_INTENSITY);
             }
 
             count++;

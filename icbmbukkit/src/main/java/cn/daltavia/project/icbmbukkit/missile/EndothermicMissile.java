@@ -1,6 +1,7 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
 import cn.daltavia.project.icbmbukkit.ProjectConst;
+import cn.daltavia.project.spigotcommons.Const;
 import cn.daltavia.project.spigotcommons.Random;
 import cn.daltavia.project.spigotcommons.iterator.CubeFromTopCenterPos;
 import cn.daltavia.project.spigotcommons.iterator.SphereLivingEntitiesFromCenterPos;
@@ -27,7 +28,7 @@ public class EndothermicMissile extends AbstractMissile {
         // Acts only between world time 12300 and 23850 inclusive, and then sets the time to 6000.
         // Outside that range only the base effect happens.
         if (12300L <= time && time <= 23850L) {
-            world.setTime(6000);
+            world.setTime(Const.TIME_NOON);
             List<Location> locList = new CubeFromTopCenterPos(finalLocation, 20, 20, 5).iter();
 
             for (Location loc : locList) {

@@ -1,5 +1,6 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
+import cn.daltavia.project.spigotcommons.Const;
 import cn.daltavia.project.spigotcommons.iterator.CubeFromTopCenterPos;
 import cn.daltavia.project.spigotcommons.iterator.SphereLivingEntitiesFromCenterPos;
 
@@ -48,7 +49,7 @@ public class ExothermicMissile extends AbstractMissile{
             return;
         }
 
-        world.setTime(18000);
+        world.setTime(Const.TIME_MIDNIGHT);
 
         // clone() leaves finalLocation as it is; the lava cube starts 4 above the blast point.
         Location finalLocationClone = finalLocation.clone().add(0, 4, 0);

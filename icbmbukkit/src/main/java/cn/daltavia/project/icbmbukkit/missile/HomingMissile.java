@@ -2,6 +2,7 @@ package cn.daltavia.project.icbmbukkit.missile;
 
 import cn.daltavia.project.icbmbukkit.DataExchange;
 import cn.daltavia.project.icbmbukkit.ProjectConst;
+import cn.daltavia.project.spigotcommons.Const;
 import cn.daltavia.project.spigotcommons.Coordinate;
 import cn.daltavia.project.spigotcommons.Messenger;
 
@@ -52,7 +53,7 @@ public class HomingMissile extends AbstractMissile{
         super.explosionEffect();
         // Power 4 explosion, then a report of either the target's death or its remaining health as
         // a percentage.
-        world.createExplosion(finalLocation, 4);
+        world.createExplosion(finalLocation, Const.TNT_EXPLOSION_INTENSITY);
         if (trackingEntity.isDead()){
             Messenger.inform(shooter, "homing_missile.target_eliminated");
         }

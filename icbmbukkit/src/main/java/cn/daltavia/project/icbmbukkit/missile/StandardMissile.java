@@ -1,5 +1,7 @@
 package cn.daltavia.project.icbmbukkit.missile;
 
+import cn.daltavia.project.spigotcommons.Const;
+
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
@@ -12,6 +14,6 @@ public class StandardMissile extends AbstractMissile {
 	void explosionEffect() {
 		super.explosionEffect();
 		// A plain explosion of power 4 at the landing point, the same power HomingMissile uses.
-		world.createExplosion(finalLocation, 4F);
+		world.createExplosion(finalLocation, Const.TNT_EXPLOSION_INTENSITY);
 	}
 }
