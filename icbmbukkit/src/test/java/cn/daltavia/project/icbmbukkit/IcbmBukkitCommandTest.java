@@ -16,7 +16,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 4, 5, 6, 7, 8 and 15: the /icbmbukkit sub-commands, tab completion and the client's language.
+ * The /icbmbukkit sub-commands, tab completion and the client's language.
  */
 class IcbmBukkitCommandTest extends StartedPluginTest {
     static final String ARGS = "Wrong arguments. Type /icbmbukkit for help.";

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1, 2, 3 and 9: the launch commands and the missile's flight.
+ * The launch commands and the missile's flight.
  */
 class LaunchTest extends StartedPluginTest {
     @Test

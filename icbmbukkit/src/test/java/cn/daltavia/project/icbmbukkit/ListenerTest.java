@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 11, 12, 13, 16, 17 and 19: Katyusha mode, tracker, interceptors, elytra and crossbow, resource pack, recipes.
+ * Katyusha mode, tracker, interceptors, elytra and crossbow, resource pack, recipes.
  */
 class ListenerTest extends StartedPluginTest {
     private static ItemStack hold(Player player, String item, int amount) {

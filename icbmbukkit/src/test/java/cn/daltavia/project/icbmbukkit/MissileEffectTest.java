@@ -16,7 +16,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 10 and 18: each missile's effect, and the clean-up of its arrows and anvils.
+ * Each missile's effect, and the clean-up of its arrows and anvils.
  */
 class MissileEffectTest extends StartedPluginTest {
     private static void fire(int x, String missile) {

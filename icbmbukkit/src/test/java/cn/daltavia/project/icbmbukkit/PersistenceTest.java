@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 14: default destination, tracker binding and interceptors survive quit/join and a restart, and so
+ * Default destination, tracker binding and interceptors survive quit/join and a restart, and so
  * does their clearing; unreadable interceptor data is kept.
  */
 class PersistenceTest {

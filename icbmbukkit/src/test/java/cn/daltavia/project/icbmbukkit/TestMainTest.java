@@ -9,7 +9,7 @@ import cn.daltavia.project.TestMain;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 20: TestMain prints whether 1.14.0 is newer than 1.14.-1.
+ * TestMain prints whether 1.14.0 is newer than 1.14.-1.
  */
 class TestMainTest {
     @Test
