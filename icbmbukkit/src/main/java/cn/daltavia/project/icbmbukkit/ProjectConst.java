@@ -22,8 +22,8 @@ public class ProjectConst {
     public static final List<String> PLUGIN_ITEM_NAMES = Arrays.asList("standard_missile", "condensed_missile", "highly_condensed_missile", "lightning_missile", "incendiary_missile", "miner_missile", "teleport_missile", "nuclear_missile", "antimatter_missile", "shrapnel_missile", "fragmentation_missile", "carpet_bombing_missile", "chemical_missile", "debilitation_missile", "anvil_missile", "endothermic_missile", "exothermic_missile", "tracker", "homing_missile");
     public static final List<String> MISSILE_ITEM_NAMES = Arrays.asList("standard_missile", "condensed_missile", "highly_condensed_missile", "lightning_missile", "incendiary_missile", "miner_missile", "teleport_missile", "nuclear_missile", "antimatter_missile", "shrapnel_missile", "fragmentation_missile", "carpet_bombing_missile", "chemical_missile", "debilitation_missile", "anvil_missile", "endothermic_missile", "exothermic_missile", "homing_missile");
     /**
-     * Durations are in ticks at 20 per second: 2 * Const.TIME_ONE_MINUTE = 2400 ticks, two minutes. Amplifiers are
-     * zero-based, so 10 is level 11.
+     * Durations are in ticks at 20 per second: 2 * TIME_ONE_MINUTE = 2400 ticks, two minutes.
+     * Amplifiers are zero-based, so 10 is level 11.
      */
     public static final PotionEffect RADIATION = new PotionEffect(PotionEffectType.POISON, 2 * Const.TIME_ONE_MINUTE, 10);
     public static final List<PotionEffect> DEBILITATION_MISSILE_EFFECTS = Arrays.asList(new PotionEffect(PotionEffectType.SLOW, Const.TIME_ONE_MINUTE, 4), new PotionEffect(PotionEffectType.WEAKNESS, Const.TIME_ONE_MINUTE, 4), new PotionEffect(PotionEffectType.SLOW_DIGGING, Const.TIME_ONE_MINUTE, 4));
